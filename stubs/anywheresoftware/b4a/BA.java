@@ -62,7 +62,7 @@ public class BA {
     private final BA processBA;
 
     public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
-        if (applicationContext == null && context != null)
+        if (context != null)
             applicationContext = context.getApplicationContext();
         this.context = context;
         this.activity = context instanceof Activity ? (Activity) context : null;

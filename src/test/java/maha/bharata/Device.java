@@ -15,6 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import anywheresoftware.b4a.objects.ServiceHelper;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -41,8 +44,31 @@ public class Device {
         }
     }
 
+    /**
+     * Forgets what an earlier test's process left in the app's static fields, as a new process
+     * would: each module builds its BA and runs its process globals again, and the starter runs.
+     */
+    static void newProcess() throws Exception {
+        for (String m : new String[] { "main", "starter", "setweb", "searchcha", "tempsearch", "textreadingintro",
+                "textreadparva", "donate", "servicecode", "servicedown1", "servicedown2", "servicelock",
+                "downloadservice" }) {
+            Class<?> c = Class.forName("maha.bharata." + m);
+            for (String f : new String[] { "processBA", "mostCurrent", "previousOne", "isFirst", "processGlobalsRun" }) {
+                try {
+                    Field field = c.getDeclaredField(f);
+                    field.setAccessible(true);
+                    field.set(null, field.getType() == boolean.class ? f.equals("isFirst") : null);
+                } catch (NoSuchFieldException e) {
+                    // not every module has each of them
+                }
+            }
+        }
+        ServiceHelper.StarterHelper.starterDone = false;
+    }
+
     /** Starts the launcher as Android does: the starter service, then main from the launcher intent. */
     Activity launch() throws Exception {
+        newProcess();
         Intent i = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         return open(Class.forName(i.getComponent().getClassName()), i);
     }
