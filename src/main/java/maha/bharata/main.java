@@ -468,8 +468,11 @@ mostCurrent._clvbm._addtextitem(_r.substring(0,_r.indexOf(",!")),_r);
  };
  }
  };
+// An opaque, clickable panel over clv2, so touches beside the list do not reach clv2.
+mostCurrent._panelbm.setColor(_backscolor);
+((android.view.View)(mostCurrent._panelbm.getObject())).setClickable(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._panelbm.setVisible(anywheresoftware.b4a.keywords.Common.True);
-((android.view.View)(mostCurrent._panelbm.getObject())).bringToFront();
+mostCurrent._panelbm.BringToFront();
 return "";
 }
 /**
