@@ -21,3 +21,5 @@ Label|lbsetting|paneltool|324|5|36|54|Settings
 Panel|panelsetting|-|18|150|324|200
 Spinner|lvfontsize|panelsetting|10|10|200|50
 Label|lbsave|panelsetting|220|10|90|50|Save
+# mylabel is empty: lbsave sets its text size; btok makes a new one for each match.
+Label|mylabel|-|0|0|0|0

@@ -404,6 +404,8 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"vss6.vss",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"vss6.vss");
  };
 _txtlist = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"vss1.vss");
+// The readers' search (btok) reads searchcha._txtlist, also before the index has been opened.
+searchcha._txtlist = _txtlist;
 // setting.txt holds the size that the readers' lbsave wrote, e.g. "25".
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"setting.txt")) { 
 _fontssize = (int)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"setting.txt").trim()));

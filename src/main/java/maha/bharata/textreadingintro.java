@@ -467,6 +467,7 @@ _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // White with a corner radius of 20.
 _cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.White,(int) (20));
 mostCurrent._pno.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
+mostCurrent._mahatext = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"mm001.txt");
 anywheresoftware.b4a.keywords.Common.LogImpl("626148879",BA.NumberToString(mostCurrent._mahatext.getSize()),0);
 if (mostCurrent._main._textreadstatus.equals("bmo")) { 
 _lineno = mostCurrent._main._getbmlineno;

@@ -809,8 +809,8 @@ final int step4 = 1;
 final int limit4 = (int) (_lineno+15);
 _i = _lineno ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
-if (_i<mostCurrent._mahatext.getSize()) { 
-mostCurrent._matext = BA.ObjectToString(mostCurrent._mahatext.Get(_i));
+if (_i<mostCurrent._parvatext.getSize()) { 
+mostCurrent._matext = BA.ObjectToString(mostCurrent._parvatext.Get(_i));
  };
  }
 };
@@ -828,8 +828,8 @@ final int step13 = 1;
 final int limit13 = (int) (_lineno+15-1);
 _i = _lineno ;
 for (;_i <= limit13 ;_i = _i + step13 ) {
-if (_i<mostCurrent._mahatext.getSize()) { 
-mostCurrent._matext = BA.ObjectToString(mostCurrent._mahatext.Get(_i));
+if (_i<mostCurrent._parvatext.getSize()) { 
+mostCurrent._matext = BA.ObjectToString(mostCurrent._parvatext.Get(_i));
  };
  }
 };
@@ -855,8 +855,8 @@ final int step3 = 1;
 final int limit3 = (int) (_lineno+15);
 _i = _lineno ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
-if (_i<mostCurrent._mahatext.getSize()) { 
-mostCurrent._matext = BA.ObjectToString(mostCurrent._mahatext.Get(_i));
+if (_i<mostCurrent._parvatext.getSize()) { 
+mostCurrent._matext = BA.ObjectToString(mostCurrent._parvatext.Get(_i));
  };
  }
 };
