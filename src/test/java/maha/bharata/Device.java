@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ServiceHelper;
 
 import java.lang.reflect.Field;
@@ -24,6 +25,16 @@ import java.util.ArrayList;
 /** Plays Android's part under Robolectric: runs the services and activities that the app starts. */
 public class Device {
     ActivityController<? extends Activity> current;
+
+    /** A Device of a new test starts a new process: see newProcess. */
+    Device() {
+        try {
+            if (BA.applicationContext != app())
+                newProcess();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -48,7 +59,7 @@ public class Device {
      * Forgets what an earlier test's process left in the app's static fields, as a new process
      * would: each module builds its BA and runs its process globals again, and the starter runs.
      */
-    static void newProcess() throws Exception {
+    static void newProcess() throws ReflectiveOperationException {
         for (String m : new String[] { "main", "starter", "setweb", "searchcha", "tempsearch", "textreadingintro",
                 "textreadparva", "donate", "servicecode", "servicedown1", "servicedown2", "servicelock",
                 "downloadservice" }) {
@@ -68,7 +79,6 @@ public class Device {
 
     /** Starts the launcher as Android does: the starter service, then main from the launcher intent. */
     Activity launch() throws Exception {
-        newProcess();
         Intent i = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         return open(Class.forName(i.getComponent().getClassName()), i);
     }
