@@ -288,6 +288,8 @@ anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywo
  };
 mostCurrent._setweb._setfont = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"settfont.txt");
 _txtlist = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"vss1.vss");
+_parvalistvss = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"vss2.vss");
+_txtlistvss = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"vss1.vss");
 _d = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // The white ColorDrawable uses a corner radius of 20.
 _d.Initialize(anywheresoftware.b4a.keywords.Common.Colors.White,(int) (20));
@@ -406,7 +408,8 @@ int _posstop = 0;
 String _txt = "";
 String _data = "";
 // _txtlist is replaced here, so it no longer holds the vss1.vss lines read in _activity_create
-// until that runs again.
+// until setweb's _activity_pause reloads them, once, because _searchstatus is "yes".
+_searchstatus = "yes";
 _txtlist = new anywheresoftware.b4a.objects.collections.List();
 // If the search text is absent (-1) or starts the value (0), the block below is skipped and
 // _searchpada1 keeps its previous value.
@@ -444,12 +447,12 @@ mostCurrent._searchcha._sargaindex = BA.ObjectToString(_value).substring((int) (
 // This keeps the text from 2 characters after the first _fullstop up to 3 characters before the
 // end. The value must contain _fullstop far enough from its end, or substring throws.
 mostCurrent._main._slokanumbersch = mostCurrent._main._slokanumbersch.substring((int) (mostCurrent._main._slokanumbersch.indexOf(_fullstop)+2),(int) (mostCurrent._main._slokanumbersch.length()-3));
-// These are the 6 characters after "@", parsed as a number. For "...0@0102003" that is "010200",
-// which gives 10200. It throws if "@" is missing or fewer than 6 characters follow it.
-_sargaindex = (int) (Double.parseDouble(BA.ObjectToString(_value).substring((int) (BA.ObjectToString(_value).indexOf("@")+1),(int) (BA.ObjectToString(_value).indexOf("@")+7))));
-// This is the single character before "@", which is the last digit of the _kandaindex appended
-// when the item was added.
-mostCurrent._searchcha._kandano = BA.ObjectToString(_value).substring((int) (BA.ObjectToString(_value).indexOf("@")-1),BA.ObjectToString(_value).indexOf("@"));
+// These are the 6 characters after the last "@", parsed as a number. For "...0@0102003" that is
+// "010200", which gives 10200. It throws if "@" is missing or fewer than 6 characters follow it.
+_sargaindex = (int) (Double.parseDouble(BA.ObjectToString(_value).substring((int) (BA.ObjectToString(_value).lastIndexOf("@")+1),(int) (BA.ObjectToString(_value).lastIndexOf("@")+7))));
+// This is the single character before the last "@", which is the last digit of the _kandaindex
+// appended when the item was added.
+mostCurrent._searchcha._kandano = BA.ObjectToString(_value).substring((int) (BA.ObjectToString(_value).lastIndexOf("@")-1),BA.ObjectToString(_value).lastIndexOf("@"));
 mostCurrent._main._textreadstatus = "bs";
 mostCurrent._main._textreadstatus1 = "bsm";
 anywheresoftware.b4a.keywords.Common.LogImpl("610289213",BA.NumberToString(mostCurrent._main._getbmlineno),0);
@@ -523,7 +526,7 @@ mostCurrent._label1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.TOP)
 mostCurrent._lbread.BringToFront();
 mostCurrent._checkbox1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (234),(int) (223)));
 // _blinklabel builds label1's spans from _todayitem, so it must be set first.
-_todayitem = _txt;
+_todayitem = _subtitle;
 _blinklabel();
 mostCurrent._clv3._addtextitem("\n  ",(Object)("\n  "));
 return _item;
@@ -580,7 +583,7 @@ _txt = _txt+"</html>";
 return _txt;
 }
 /**
- * This relies on _txtlistvss and _parvalistvss, which only _lbsearch_click loads. _seltxt must
+ * This relies on _txtlistvss and _parvalistvss, which _activity_create loads. _seltxt must
  * occur in _txtlistvss, or indexOf returns -1 and the substrings throw.
  */
 public static String  _getseltxtno() throws Exception{
@@ -695,7 +698,6 @@ return "";
 public static String  _lbread_click() throws Exception{
 int _i = 0;
 String _value = "";
-_searchstatus = "yes";
 _i = mostCurrent._clv2._getitemfromview((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)))));
 _value = BA.ObjectToString(mostCurrent._clv2._getvalue(_i));
 _clv2_itemclick(_i,(Object)(_value));
@@ -705,8 +707,6 @@ public static String  _label1_click() throws Exception{
 return "";
 }
 public static String  _lbsearch_click() throws Exception{
-_parvalistvss = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"vss2.vss");
-_txtlistvss = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"vss1.vss");
 _fullstop = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0x0965)));
 // lbcount holds the match count written by _txtsearch_textchanged. It is parsed as a number, so
 // empty or non-numeric text throws NumberFormatException.
@@ -739,15 +739,6 @@ int _sargalineend = _sargadata.indexOf("\n",_sargadot);
 int _sargalineno = (int)(Double.parseDouble(_sargadata.substring(_sargadot+1,_sargalineend)));
 String _sargaentry = BA.ObjectToString(_sargalist.Get(_sargalineno-1));
 String _namedata = File.ReadString(File.getDirAssets(),"vss23.vss");
-// The parva name is looked up under the entry's first 2 characters + "00000", and the sub-parva
-// under its first 4 + "000". Entry "0102003" looks up "0100000" and "0102000". Both names come
-// from the entry before the "000" fallback below.
-int _parvadot = _namedata.indexOf(".",_namedata.indexOf(_sargaentry.substring(0,2)+"00000"));
-int _parvalineend = _namedata.indexOf("\n",_parvadot);
-String _parvaname = _namedata.substring(_parvadot+1,_parvalineend);
-int _subparvadot = _namedata.indexOf(".",_namedata.indexOf(_sargaentry.substring(0,4)+"000"));
-int _subparvalineend = _namedata.indexOf("\n",_subparvadot);
-String _subparvaname = _namedata.substring(_subparvadot+1,_subparvalineend);
 anywheresoftware.b4a.keywords.Common.LogImpl("69961600",_sargaentry.substring(4,7),0);
 if (_sargaentry.substring(4,7).equals("000")) { 
 _sargaentry = BA.ObjectToString(_sargalist.Get(_sargalineno-2));
@@ -756,6 +747,15 @@ if (_sargaentry.substring(4,7).equals("000")) {
 _sargalineno -= 3;
 _sargaentry = BA.ObjectToString(_sargalist.Get(_sargalineno));
  };
+// The parva name is looked up under the entry's first 2 characters + "00000", and the sub-parva
+// under its first 4 + "000". Entry "0102003" looks up "0100000" and "0102000". Both names come
+// from the entry that the "000" fallback above settles on.
+int _parvadot = _namedata.indexOf(".",_namedata.indexOf(_sargaentry.substring(0,2)+"00000"));
+int _parvalineend = _namedata.indexOf("\n",_parvadot);
+String _parvaname = _namedata.substring(_parvadot+1,_parvalineend);
+int _subparvadot = _namedata.indexOf(".",_namedata.indexOf(_sargaentry.substring(0,4)+"000"));
+int _subparvalineend = _namedata.indexOf("\n",_subparvadot);
+String _subparvaname = _namedata.substring(_subparvadot+1,_subparvalineend);
 String _sargaid = _sargaentry.substring(0,7);
 mostCurrent._searchcha._sargaindex = _sargaid;
 String _foundtxt;
@@ -810,12 +810,6 @@ int _nextsargalineno = (int)(Double.parseDouble(_nextsargadata.substring(_nextsa
 String _nextsargaentry = BA.ObjectToString(_nextsargalist.Get(_nextsargalineno-1));
 anywheresoftware.b4a.keywords.Common.LogImpl("69961666",_nextsargaentry.substring(4,7),0);
 String _nextnamedata = File.ReadString(File.getDirAssets(),"vss23.vss");
-int _nextparvadot = _nextnamedata.indexOf(".",_nextnamedata.indexOf(_nextsargaentry.substring(0,2)+"00000"));
-int _nextparvalineend = _nextnamedata.indexOf("\n",_nextparvadot);
-String _nextparvaname = _nextnamedata.substring(_nextparvadot+1,_nextparvalineend);
-int _nextsubparvadot = _nextnamedata.indexOf(".",_nextnamedata.indexOf(_nextsargaentry.substring(0,4)+"000"));
-int _nextsubparvalineend = _nextnamedata.indexOf("\n",_nextsubparvadot);
-String _nextsubparvaname = _nextnamedata.substring(_nextsubparvadot+1,_nextsubparvalineend);
 if (_nextsargaentry.substring(4,7).equals("000")) { 
 _nextsargaentry = BA.ObjectToString(_nextsargalist.Get(_nextsargalineno-2));
  };
@@ -823,6 +817,12 @@ if (_nextsargaentry.substring(4,7).equals("000")) {
 _nextsargalineno -= 3;
 _nextsargaentry = BA.ObjectToString(_nextsargalist.Get(_nextsargalineno));
  };
+int _nextparvadot = _nextnamedata.indexOf(".",_nextnamedata.indexOf(_nextsargaentry.substring(0,2)+"00000"));
+int _nextparvalineend = _nextnamedata.indexOf("\n",_nextparvadot);
+String _nextparvaname = _nextnamedata.substring(_nextparvadot+1,_nextparvalineend);
+int _nextsubparvadot = _nextnamedata.indexOf(".",_nextnamedata.indexOf(_nextsargaentry.substring(0,4)+"000"));
+int _nextsubparvalineend = _nextnamedata.indexOf("\n",_nextsubparvadot);
+String _nextsubparvaname = _nextnamedata.substring(_nextsubparvadot+1,_nextsubparvalineend);
 String _nextsargaid = _nextsargaentry.substring(0,7);
 mostCurrent._searchcha._sargaindex = _nextsargaid;
 // Unlike the first hit, later excerpts keep the text before the first newline.
