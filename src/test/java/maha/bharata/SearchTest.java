@@ -11,7 +11,6 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.ListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,13 +23,6 @@ public class SearchTest {
     final Device d = new Device();
 
     /** Each test is a new process: main runs every module's _process_globals again at launch. */
-    @Before
-    public void newProcess() throws Exception {
-        java.lang.reflect.Field f = main.class.getDeclaredField("processGlobalsRun");
-        f.setAccessible(true);
-        f.setBoolean(null, false);
-    }
-
     /** Starts the app, chooses "Search" in main and types the word into txtsearch. */
     tempsearch search(String word) throws Exception {
         d.launch();
