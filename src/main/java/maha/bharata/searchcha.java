@@ -500,7 +500,6 @@ mostCurrent._lbfont.setText(BA.ObjectToCharSequence("Set Indian Fonts"));
 mostCurrent._lbfont.setText(BA.ObjectToCharSequence("Install Indian Fonts"));
  };
 _extraline = "\n ";
-mostCurrent._lbcount.Initialize(mostCurrent.activityBA,"lbcount");
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.Yellow,(int) (20));
 mostCurrent._txtsearch.setBackground(_cd.getObject());
@@ -809,7 +808,6 @@ mostCurrent._btok = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._txtsearch = new anywheresoftware.b4a.objects.EditTextWrapper();
 mostCurrent._content = "";
 mostCurrent._content1 = "";
-mostCurrent._activity.LoadLayout("1",mostCurrent.activityBA);
 mostCurrent._chlist = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._lbback = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lbsearch = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -921,7 +919,6 @@ int _qq = 0;
 mostCurrent._getitemstatus = "search";
 if (mostCurrent._txtsearch.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._clv1._clear();
-mostCurrent._lbcount.Initialize(mostCurrent.activityBA,BA.ObjectToString(mostCurrent._lbcount));
 mostCurrent._lbcount.setText(BA.ObjectToCharSequence(0));
 mostCurrent._content = "";
 _qq = (int) (0);
@@ -989,7 +986,7 @@ for (_i = (int) (0) ;(step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3) 
 mostCurrent._content = BA.ObjectToString(mostCurrent._chlist.Get(_i));
 // In "upa" mode a row must contain both the fixed marker text and the typed text.
 if ((mostCurrent._main._searchstatus).equals("upa")) { 
-if (mostCurrent._content.contains("\u0caa\u0cbe\u0c96\u0ccd\u0caf\u0cbe\u0ca8") && mostCurrent._content.contains(_new)) { 
+if (mostCurrent._content.contains("\u092a\u093e\u0916\u094d\u092f\u093e\u0928") && mostCurrent._content.contains(_new)) { 
 if (mostCurrent._content.startsWith("x")) { 
 mostCurrent._clv1._addtextitem(mostCurrent._content.substring((int) (1),mostCurrent._content.length()),mostCurrent._chlist.Get(_i));
  }else {
