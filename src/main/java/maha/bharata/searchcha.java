@@ -925,8 +925,7 @@ _qq = (int) (0);
 {
 final int step6 = 1;
 final int limit6 = (int) (mostCurrent._chlist.getSize()-1);
-// Starts at index 1, so the first chlist entry is never counted or listed as a hit.
-for (_i = (int) (1) ;(step6 > 0 && _i <= limit6) || (step6 < 0 && _i >= limit6) ;_i = ((int)(0 + _i + step6))  ) {
+for (_i = (int) (0) ;(step6 > 0 && _i <= limit6) || (step6 < 0 && _i >= limit6) ;_i = ((int)(0 + _i + step6))  ) {
 mostCurrent._content = BA.ObjectToString(mostCurrent._chlist.Get(_i));
 if (mostCurrent._content.contains(mostCurrent._txtsearch.getText())) { 
 _qq = (int) (_qq+1);

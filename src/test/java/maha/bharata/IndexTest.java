@@ -38,6 +38,11 @@ public class IndexTest {
         return searchcha.mostCurrent._clv1._getpanel(i).getObject();
     }
 
+    /** A card's label1: the fifth view of layout playread. */
+    private static TextView label1(int i) {
+        return (TextView) ((android.view.ViewGroup) row(i)).getChildAt(4);
+    }
+
     private static List<String> rows() {
         ArrayList<String> out = new ArrayList<>();
         for (String t : Device.texts(searchcha.mostCurrent._clv1._asview().getObject()))
@@ -62,9 +67,8 @@ public class IndexTest {
         assertEquals(PARVAS, rows());
         int[] colours = new int[4];
         for (int i = 0; i < 4; i++) {
-            TextView label1 = (TextView) ((android.view.ViewGroup) row(i)).getChildAt(4);
-            assertEquals(PARVAS.get(i), label1.getText().toString());
-            colours[i] = label1.getCurrentTextColor();
+            assertEquals(PARVAS.get(i), label1(i).getText().toString());
+            colours[i] = label1(i).getCurrentTextColor();
         }
         assertArrayEquals(new int[] { 0xFFFF0000, 0xFF0000FF, 0xFFFF0000, 0xFF0000FF }, colours);
     }
@@ -87,8 +91,7 @@ public class IndexTest {
     @Test
     public void tapOnCardLabelChoosesThatParva() throws Exception {
         open(0);
-        TextView label1 = (TextView) ((android.view.ViewGroup) row(2)).getChildAt(4);
-        label1.performClick();
+        label1(2).performClick();
         assertEquals(Arrays.asList("03  -  वनपर्व", "0301 - अरण्यपर्व", "0302 - नलोपाख्यानपर्व"), rows());
     }
 
@@ -137,18 +140,18 @@ public class IndexTest {
     @Test
     public void typingFiltersAndSearchListsHitsWithCount() throws Exception {
         searchcha a = open(0);
-        type("पर्व");
-        assertEquals(12, rows().size());
-        assertEquals("0100000.आदिपर्व", rows().get(0));
+        List<String> hit = Arrays.asList("0100000.आदिपर्व");
+        type("आदि");
+        assertEquals(hit, rows());
+        row(0).performClick();
         click(searchcha.mostCurrent._lbsearch);
-        assertEquals(11, rows().size());
-        assertEquals("0101000.अनुक्रमणिकापर्व", rows().get(0));
+        assertEquals(hit, rows());
         List<String> header = Device.texts(a.getWindow().getDecorView());
         header.removeAll(Device.texts(searchcha.mostCurrent._clv1._asview().getObject()));
-        assertEquals(Arrays.asList("Back", "पर्व", "OK", "Search", "11", "Install Indian Fonts"), header);
+        assertEquals(Arrays.asList("Back", "आदि", "OK", "Search", "1", "Install Indian Fonts"), header);
+        row(0).performClick();
         click(searchcha.mostCurrent._btok);
-        assertEquals(12, rows().size());
-        assertEquals("0100000.आदिपर्व", rows().get(0));
+        assertEquals(hit, rows());
     }
 
     @Test
