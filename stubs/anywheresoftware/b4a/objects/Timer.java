@@ -1,6 +1,8 @@
 // Stand-in for B4A's Timer (outside code, written from this app's callers): raises <event>_tick on the
-// BA every interval (ms) from the main thread while enabled.
+// BA every interval (ms) from the main thread while enabled; a paused activity's timer skips its ticks.
 package anywheresoftware.b4a.objects;
+
+import android.app.Service;
 
 import anywheresoftware.b4a.BA;
 
@@ -14,7 +16,8 @@ public class Timer {
             if (!enabled)
                 return;
             BA.handler.postDelayed(this, interval);
-            ba.raiseEvent(Timer.this, eventName + "_tick");
+            if (ba.context instanceof Service || !ba.isActivityPaused())
+                ba.raiseEvent(Timer.this, eventName + "_tick");
         }
     };
 

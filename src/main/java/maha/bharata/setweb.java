@@ -496,7 +496,7 @@ public class setweb extends Activity implements B4AActivity {
             File.WriteString(File.getDirInternal(), "bookmark.txt", "");
         }
         _savebmlist = File.ReadString(File.getDirInternal(), "bookmark.txt");
-        mostCurrent._parvanamelist.Initialize();
+        mostCurrent._parvanamelist = File.ReadList(File.getDirAssets(), "vss2.vss");
         mostCurrent._slokaserial.Initialize();
         mostCurrent._parvalistvss.Initialize();
         mostCurrent._slokalist.Initialize();
