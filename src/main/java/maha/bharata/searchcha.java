@@ -852,7 +852,7 @@ public static String  _lbback_click() throws Exception{
 if ((mostCurrent._selitem).equals("") == false) { 
 mostCurrent._clv1._clear();
 if ((mostCurrent._selitem.substring((int) (0),(int) (6))).equals("mparva")) { 
-mostCurrent._selitem = "eparva";
+mostCurrent._selitem = "";
 {
 final int step6 = 1;
 final int limit6 = (int) (mostCurrent._chlist.getSize()-1);

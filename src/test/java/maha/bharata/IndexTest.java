@@ -112,6 +112,8 @@ public class IndexTest {
         click(searchcha.mostCurrent._lbback);
         click(searchcha.mostCurrent._lbback);
         assertEquals(PARVAS, rows());
+        click(searchcha.mostCurrent._lbback);
+        assertTrue("back at the top returns to main", d.follow() instanceof main);
     }
 
     @Test
