@@ -59,7 +59,6 @@ public class BA {
     public final SharedProcessBA sharedProcessBA;
     public HashMap<String, Method> htSubs;
     public Service service;
-    private final BA processBA;
 
     public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
         if (context != null)
@@ -70,18 +69,12 @@ public class BA {
             lastActivity = new WeakReference<>(activity);
         this.vg = vg;
         this.className = className;
-        this.processBA = processBA;
         if (processBA != null) {
             sharedProcessBA = processBA.sharedProcessBA;
             htSubs = processBA.htSubs;
         } else {
             sharedProcessBA = new SharedProcessBA();
         }
-    }
-
-    /** The module's process BA (itself for a process BA). */
-    public BA getProcessBA() {
-        return processBA == null ? this : processBA;
     }
 
     /** The activity BA while the module's activity is shown, else this BA. */
@@ -252,10 +245,6 @@ public class BA {
         if (o instanceof Character)
             return (Character) o;
         return Double.parseDouble(String.valueOf(o).trim());
-    }
-
-    public static boolean ObjectToBoolean(Object o) {
-        return o instanceof Boolean ? (Boolean) o : Boolean.parseBoolean(String.valueOf(o));
     }
 
     public static <T extends Enum<T>> T getEnumFromString(Class<T> cls, String name) {

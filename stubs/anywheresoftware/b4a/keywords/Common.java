@@ -126,10 +126,6 @@ public class Common {
         return new Intent(c, (Class<?>) target);
     }
 
-    public static void StartService(BA ba, Object target) {
-        BA.applicationContext.startService(toIntent(BA.applicationContext, target));
-    }
-
     public static void CallSubDelayed(BA ba, Object module, String sub) {
         callSubDelayed(module, sub);
     }
