@@ -595,28 +595,28 @@ anywheresoftware.b4a.keywords.Common.LogImpl("627459585",BA.NumberToString(_curr
 // NumberFormatException. Nothing is read or added once the page number reaches 22647.
 if (Double.parseDouble(mostCurrent._pno.getText())<22647) { 
 _matext = "";
-// The next start is derived from the page field. If the line at _lineno is an empty string it is
-// page * 15 + 16, otherwise page * 15 + 15. For example, page 4 gives 76 or 75.
-if (mostCurrent._mahatext.Get(_lineno).equals(("")) ) { 
-_lineno = (int) ((Double.parseDouble(mostCurrent._pno.getText())*15)+16);
- }else {
-_lineno = (int) ((Double.parseDouble(mostCurrent._pno.getText())*15)+15);
- };
 anywheresoftware.b4a.keywords.Common.LogImpl("627459601",BA.NumberToString(_lineno),0);
 BA.NumberToString(0);
 {
 final int step4 = 1;
 final int limit4 = (int) (_currentline+15);
-// Covers 16 lines, _currentline to _currentline + 15. Indexes at or past the list size are
+// Joins 16 lines, _currentline to _currentline + 15. Indexes at or past the list size are
 // skipped, and so are lines containing "|".
 for (_l = _currentline ; (step4 > 0 && _l <= limit4) || (step4 < 0 && _l >= limit4); _l = ((int)(0 + _l + step4)) ) {
+if (_l<mostCurrent._mahatext.getSize()) { 
+// While lines remain, the next start is derived from the page field. If the line at _lineno is an
+// empty string it is page * 15 + 16, otherwise page * 15 + 15. For example, page 4 gives 76 or 75.
+if (mostCurrent._mahatext.Get(_lineno).equals(("")) ) { 
+_lineno = (int) ((Double.parseDouble(mostCurrent._pno.getText())*15)+16);
+ }else {
+_lineno = (int) ((Double.parseDouble(mostCurrent._pno.getText())*15)+15);
+ };
 if (BA.ObjectToString(mostCurrent._mahatext.Get(_l)).contains("*")) { 
 BA.NumberToString(_l);
  };
-if (_l<mostCurrent._mahatext.getSize()) { 
 _kannadaitem = BA.ObjectToString(mostCurrent._mahatext.Get(_l));
 if (_kannadaitem.contains("|")==anywheresoftware.b4a.keywords.Common.False) { 
-_matext = BA.ObjectToString(mostCurrent._mahatext.Get(_l));
+_matext = _matext+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(mostCurrent._mahatext.Get(_l));
  };
  };
  }
@@ -711,7 +711,7 @@ final int step11 = 1;
 final int limit11 = (int) (_lineno+15);
 for (_l = _lineno ; (step11 > 0 && _l <= limit11) || (step11 < 0 && _l >= limit11); _l = ((int)(0 + _l + step11)) ) {
 if (_l<mostCurrent._mahatext.getSize()) { 
-_matext = BA.ObjectToString(mostCurrent._mahatext.Get(_l));
+_matext = _matext+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(mostCurrent._mahatext.Get(_l));
  };
  }
 };
@@ -723,6 +723,7 @@ _pageno = (int) (_lineno/(double)15);
 mostCurrent._pno.setText(BA.ObjectToCharSequence(_pageno));
 mostCurrent._lbpagccount.setText(BA.ObjectToCharSequence(" of "+BA.NumberToString(25)));
  }else if(Double.parseDouble(mostCurrent._pno.getText())<22647) { 
+_matext = "";
 // From page 25 up, the start is page * 15 and the loop covers 15 lines. _lineno is advanced by 15
 // only after the page number has been taken from it.
 _lineno = (int) (15*Double.parseDouble(mostCurrent._pno.getText()));
@@ -731,7 +732,7 @@ final int step41 = 1;
 final int limit41 = (int) (_lineno+14);
 for (_l = _lineno ; (step41 > 0 && _l <= limit41) || (step41 < 0 && _l >= limit41); _l = ((int)(0 + _l + step41)) ) {
 if (_l<mostCurrent._mahatext.getSize()) { 
-_matext = BA.ObjectToString(mostCurrent._mahatext.Get(_l));
+_matext = _matext+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(mostCurrent._mahatext.Get(_l));
  };
  }
 };
@@ -758,7 +759,7 @@ _lineno = (int) (15*Double.parseDouble(mostCurrent._pno.getText())-15);
 final int step5 = 1;
 final int limit5 = (int) (_lineno+15);
 for (_l = _lineno ; (step5 > 0 && _l <= limit5) || (step5 < 0 && _l >= limit5); _l = ((int)(0 + _l + step5)) ) {
-_matext = BA.ObjectToString(mostCurrent._mahatext.Get(_l));
+_matext = _matext+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(mostCurrent._mahatext.Get(_l));
  }
 };
 mostCurrent._clv1._defaulttextcolor = (int) (mostCurrent._main._fontscolor);

@@ -691,7 +691,7 @@ if (true) break;
 case 35:
 this.state = 44;
 parent.mostCurrent._kannadaitem = BA.ObjectToString(parent.mostCurrent._parvatext.Get(_i));
-parent.mostCurrent._matext = BA.ObjectToString(parent.mostCurrent._parvatext.Get(_i));
+parent.mostCurrent._matext = parent.mostCurrent._matext+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(parent.mostCurrent._parvatext.Get(_i));
 if (true) break;
 
 case 36:
@@ -810,7 +810,7 @@ final int limit4 = (int) (_lineno+15);
 _i = _lineno ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
 if (_i<mostCurrent._parvatext.getSize()) { 
-mostCurrent._matext = BA.ObjectToString(mostCurrent._parvatext.Get(_i));
+mostCurrent._matext = mostCurrent._matext+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(mostCurrent._parvatext.Get(_i));
  };
  }
 };
@@ -822,6 +822,7 @@ _pageno = (int) (_lineno/(double)15);
 mostCurrent._pno.setText(BA.ObjectToCharSequence(_pageno));
 mostCurrent._lbpagccount.setText(BA.ObjectToCharSequence(" of 25"));
  }else if ((double)(Double.parseDouble(mostCurrent._pno.getText()))<22647) { 
+mostCurrent._matext = "";
 _lineno = (int) ((double)(Double.parseDouble(mostCurrent._pno.getText()))*15);
 {
 final int step13 = 1;
@@ -829,7 +830,7 @@ final int limit13 = (int) (_lineno+15-1);
 _i = _lineno ;
 for (;_i <= limit13 ;_i = _i + step13 ) {
 if (_i<mostCurrent._parvatext.getSize()) { 
-mostCurrent._matext = BA.ObjectToString(mostCurrent._parvatext.Get(_i));
+mostCurrent._matext = mostCurrent._matext+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(mostCurrent._parvatext.Get(_i));
  };
  }
 };
@@ -856,7 +857,7 @@ final int limit3 = (int) (_lineno+15);
 _i = _lineno ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
 if (_i<mostCurrent._parvatext.getSize()) { 
-mostCurrent._matext = BA.ObjectToString(mostCurrent._parvatext.Get(_i));
+mostCurrent._matext = mostCurrent._matext+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(mostCurrent._parvatext.Get(_i));
  };
  }
 };

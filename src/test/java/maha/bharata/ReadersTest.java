@@ -80,16 +80,36 @@ public class ReadersTest {
         ArrayList<String> mm = lines("mm001.txt");
         click(t._lbnext.getObject());
         assertEquals("1", t._pno.getText());
-        assertEquals(mm.get(30), items(t._clv1).get(1));
+        assertEquals(page(mm, 15, 30), items(t._clv1).get(1));
         click(t._lbpre.getObject());
         assertEquals("0", t._pno.getText());
-        assertEquals(mm.get(15), items(t._clv1).get(2));
-        ScrollView s = (ScrollView) ((ViewGroup) t._clv1._asview().getObject()).getChildAt(0);
+        assertEquals(page(mm, 0, 15), items(t._clv1).get(2));
+        scrollToEnd(t._clv1);
+        assertEquals(4, t._clv1._getsize());
+        assertEquals(page(mm, 56, 71), items(t._clv1).get(3));
+        assertEquals("4", t._pno.getText());
+    }
+
+    @Test
+    public void introScrolledToItsEndKeepsRunning() throws Exception {
+        open(INTRO);
+        textreadingintro t = textreadingintro.mostCurrent;
+        ArrayList<String> mm = lines("mm001.txt");
+        for (int i = 0; i < 12; i++)
+            scrollToEnd(t._clv1);
+        assertEquals(13, t._clv1._getsize());
+        assertEquals(page(mm, 88, 90), items(t._clv1).get(3));
+    }
+
+    /** Lines from to to of a text, each after a line break, as the readers join them. */
+    static String page(ArrayList<String> text, int from, int to) {
+        return "\n" + String.join("\n", text.subList(from, to + 1));
+    }
+
+    static void scrollToEnd(customlistview clv) {
+        ScrollView s = (ScrollView) ((ViewGroup) clv._asview().getObject()).getChildAt(0);
         s.scrollTo(0, s.getChildAt(0).getHeight());
         Device.run(50);
-        assertEquals(4, t._clv1._getsize());
-        assertEquals(mm.get(71), items(t._clv1).get(3));
-        assertEquals("4", t._pno.getText());
     }
 
     @Test
@@ -144,9 +164,9 @@ public class ReadersTest {
         assertTrue(page.contains(v.get(0)) && page.contains(v.get(25)) && !page.contains(v.get(26)));
         click(t._lbnext.getObject());
         assertEquals("1", t._pno.getText());
-        assertEquals(v.get(30), items(t._clv1).get(1));
+        assertEquals(page(v, 15, 30), items(t._clv1).get(1));
         click(t._lbpre.getObject());
         assertEquals("0", t._pno.getText());
-        assertEquals(v.get(15), items(t._clv1).get(2));
+        assertEquals(page(v, 0, 15), items(t._clv1).get(2));
     }
 }
