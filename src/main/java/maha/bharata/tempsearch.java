@@ -857,6 +857,9 @@ int _i = 0;
 _seltxt = BA.ObjectToString(_value);
 _getseltxtno();
 _getpadaitem = BA.ObjectToString(_value);
+// The reader opens the chapter that holds the line: the 7 digits after the last "@" before it.
+int _atpos = _txtlistvss.lastIndexOf("@",_txtlistvss.indexOf(_getpadaitem));
+mostCurrent._searchcha._sargaindex = _txtlistvss.substring(_atpos+1,_atpos+8);
 mostCurrent._main._textreadstatus = "pat";
 {
 final int step3 = 1;

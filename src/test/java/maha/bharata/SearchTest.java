@@ -113,11 +113,16 @@ public class SearchTest {
     }
 
     @Test
-    public void aLineOfTheResultsOpensTheReaderInPatMode() throws Exception {
-        tempsearch t = search(WORD);
-        shadowOf(t._lvresult.getObject()).performItemClick(1);
+    public void aLineOfTheResultsOpensTheReaderInPatModeAtItsChapter() throws Exception {
+        // After a Search, whose cards end in chapter 1002001.
+        tempsearch t = cards(WORD);
+        String line = "कृष्णस्य वचनात् सोऽथ धर्मराजाय शोभनाम् ।";
+        assertEquals(line, t._lvresult.getObject().getItemAtPosition(6).toString());
+        shadowOf(t._lvresult.getObject()).performItemClick(6);
         assertTrue(d.follow() instanceof setweb);
         assertEquals("pat", main._textreadstatus);
+        assertEquals("प/उ.प/अ-0201001", setweb.mostCurrent._lbkanda.getText());
+        assertTrue(html(setweb.mostCurrent._webview1).contains(line));
     }
 
     @Test
