@@ -140,13 +140,16 @@ public class ReaderTest {
     }
 
     @Test
-    public void moreAppendsTheNextSection() throws Exception {
+    public void moreAppendsTheNextSectionInWholeLines() throws Exception {
         MainTest.choose(new Device(), 3);
         String before = page();
         tap(r()._label1.getObject());
         String more = page();
         assertTrue(more.startsWith(before + "<br>"));
-        assertTrue(more.substring(before.length()).contains("\u0915\u0925\u093e\u0902 \u092a\u0941\u0923\u094d\u092f\u093e\u092e\u092f\u093e\u091a\u0924 \u0965\u0967\u0965"));
+        // Whole lines: "सूत उवाच ॥" and "नैमिषे मुनयः सर्वे सत्रे दीर्घे समागताः ।", with no line-number prefix.
+        assertTrue(more.substring(before.length()).contains("<br>\u0938\u0942\u0924 \u0909\u0935\u093e\u091a \u0965<"));
+        assertTrue(more.substring(before.length()).contains(">\u0928\u0948\u092e\u093f\u0937\u0947 \u092e\u0941\u0928\u092f\u0903 \u0938\u0930\u094d\u0935\u0947 \u0938\u0924\u094d\u0930\u0947 \u0926\u0940\u0930\u094d\u0918\u0947 \u0938\u092e\u093e\u0917\u0924\u093e\u0903 \u0964<br>"));
+        assertFalse(more.matches("(?s).*\\d{5}-.*"));
         tap(r()._label1.getObject());
         assertTrue(page().startsWith(more + "<br>"));
         assertTrue(page().substring(more.length()).contains("\u092a\u0930\u092e\u0902 \u0936\u0941\u092d\u092e\u094d \u0965\u0969\u0965"));

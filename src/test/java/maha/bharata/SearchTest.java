@@ -61,7 +61,7 @@ public class SearchTest {
         assertEquals(12, lv.getCount());
         for (int i = 0; i < lv.getCount(); i++)
             assertTrue(lv.getItemAtPosition(i).toString().contains(WORD));
-        assertEquals("यत्र धर्मश्च सत्यं च सर्वं सम्यक् प्रतिष्ठितम् ।", lv.getItemAtPosition(0).toString());
+        assertEquals("00009-यत्र धर्मश्च सत्यं च सर्वं सम्यक् प्रतिष्ठितम् ।", lv.getItemAtPosition(0).toString());
         assertEquals("12", t._lbcount.getText());
     }
 
@@ -79,7 +79,9 @@ public class SearchTest {
         CharSequence excerpt = t._label1.getObject().getText();
         String value = (String) t._clv2._getvalue(10);
         assertTrue(value.endsWith("0@1002001"));
-        assertEquals(value.substring(0, value.length() - 9).replace('\n', ' ').trim(), excerpt.toString().trim());
+        // label1 breaks the excerpt's lines at their line-number prefixes.
+        String lines = value.substring(0, value.length() - 9).replace('\n', ' ').replaceAll("\\d{5}-", "\n");
+        assertEquals(lines.trim(), excerpt.toString().trim());
         assertTrue(((Spanned) excerpt).getSpans(0, excerpt.length(), ClickableSpan.class).length > 5);
     }
 
@@ -116,13 +118,13 @@ public class SearchTest {
     public void aLineOfTheResultsOpensTheReaderInPatModeAtItsChapter() throws Exception {
         // After a Search, whose cards end in chapter 1002001.
         tempsearch t = cards(WORD);
-        String line = "कृष्णस्य वचनात् सोऽथ धर्मराजाय शोभनाम् ।";
+        String line = "00078-कृष्णस्य वचनात् सोऽथ धर्मराजाय शोभनाम् ।";
         assertEquals(line, t._lvresult.getObject().getItemAtPosition(6).toString());
         shadowOf(t._lvresult.getObject()).performItemClick(6);
         assertTrue(d.follow() instanceof setweb);
         assertEquals("pat", main._textreadstatus);
         assertEquals("प/उ.प/अ-0201001", setweb.mostCurrent._lbkanda.getText());
-        assertTrue(html(setweb.mostCurrent._webview1).contains(line));
+        assertTrue(html(setweb.mostCurrent._webview1).contains(line.substring(6)));
     }
 
     @Test
