@@ -601,9 +601,9 @@ BA.NumberToString(0);
 final int step4 = 1;
 final int limit4 = (int) (_currentline+15);
 // Joins 16 lines, _currentline to _currentline + 15. Indexes at or past the list size are
-// skipped, and so are lines containing "|".
+// skipped, and so are lines containing "|". While _lineno is past the list, no line is read.
 for (_l = _currentline ; (step4 > 0 && _l <= limit4) || (step4 < 0 && _l >= limit4); _l = ((int)(0 + _l + step4)) ) {
-if (_l<mostCurrent._mahatext.getSize()) { 
+if (_l<mostCurrent._mahatext.getSize() && _lineno<mostCurrent._mahatext.getSize()) { 
 // While lines remain, the next start is derived from the page field. If the line at _lineno is an
 // empty string it is page * 15 + 16, otherwise page * 15 + 15. For example, page 4 gives 76 or 75.
 if (mostCurrent._mahatext.Get(_lineno).equals(("")) ) { 
@@ -752,14 +752,15 @@ int _l = 0;
 if (Double.parseDouble(mostCurrent._pno.getText())>0) { 
 _matext = "";
 // The start is one page back, 15 * page - 15. For example, page 4 gives 45 and the page shown
-// becomes 3. Unlike the other loops, Get is not size-checked here, so _lineno + 15 must be below
-// the size of _mahatext.
+// becomes 3. As in the other loops, indexes at or past the size of _mahatext are skipped.
 _lineno = (int) (15*Double.parseDouble(mostCurrent._pno.getText())-15);
 {
 final int step5 = 1;
 final int limit5 = (int) (_lineno+15);
 for (_l = _lineno ; (step5 > 0 && _l <= limit5) || (step5 < 0 && _l >= limit5); _l = ((int)(0 + _l + step5)) ) {
+if (_l<mostCurrent._mahatext.getSize()) { 
 _matext = _matext+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(mostCurrent._mahatext.Get(_l));
+ };
  }
 };
 mostCurrent._clv1._defaulttextcolor = (int) (mostCurrent._main._fontscolor);

@@ -99,6 +99,18 @@ public class ReadersTest {
             scrollToEnd(t._clv1);
         assertEquals(13, t._clv1._getsize());
         assertEquals(page(mm, 88, 90), items(t._clv1).get(3));
+        // Next past the last page, Previous back to page 5, then the end of the list from page 10
+        open(INTRO);
+        t = textreadingintro.mostCurrent;
+        for (int i = 0; i < 15; i++)
+            click((i < 10 ? t._lbnext : t._lbpre).getObject());
+        assertEquals("5", t._pno.getText());
+        assertEquals(page(mm, 75, 90), items(t._clv1).get(15));
+        for (int i = 0; i < 5; i++)
+            click(t._lbnext.getObject());
+        scrollToEnd(t._clv1);
+        scrollToEnd(t._clv1);
+        assertEquals(23, t._clv1._getsize());
     }
 
     /** Lines from to to of a text, each after a line break, as the readers join them. */
