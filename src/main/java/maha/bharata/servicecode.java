@@ -152,7 +152,7 @@ if ((_ss).equals("") == false) {
  // the latest version number follows the '@' after the package id and ends before the '#'
 int _strst = _ss.indexOf("ep2020.g");
 int _ste = _ss.indexOf("@",_strst);
-String _datetxt = _ss.substring((int) (_ste+1),_ss.indexOf("#",_ste)-1);
+String _datetxt = _ss.substring((int) (_ste+1),_ss.indexOf("#",_ste));
 _latesversion = (int) Double.parseDouble(_datetxt);
 anywheresoftware.b4a.keywords.Common.LogImpl("613697041",BA.NumberToString(_latesversion),0);
  };
@@ -169,15 +169,8 @@ return "";
 }
 public static String  _camparecode() throws Exception{
 _currentversion = _pm.GetVersionCode("ep2020.g");
+// dd_complete reads mv.txt and compares once the download has saved it
 _btndownload_click();
-_btncancel_click();
-anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"mv.txt");
-if (_latesversion>_currentversion) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("613434886","update",0);
-anywheresoftware.b4a.objects.IntentWrapper _intent = new anywheresoftware.b4a.objects.IntentWrapper();
-_intent.Initialize("android.intent.action.VIEW","market://details?id=ep2020.g");
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_intent.getObject()));
-};
 return "";
 }
 public static String  _dd_complete(maha.bharata.httpjob _job1) throws Exception{
@@ -189,8 +182,16 @@ _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a
 anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_job1._getinputstream().getObject()),(java.io.OutputStream)(_out.getObject()));
 _out.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("613631494","FILE DOWNLOADED ! ",0);
-_job1._release();
+_btncancel_click();
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"mv.txt");
+if (_latesversion>_currentversion) { 
+anywheresoftware.b4a.keywords.Common.LogImpl("613434886","update",0);
+anywheresoftware.b4a.objects.IntentWrapper _intent = new anywheresoftware.b4a.objects.IntentWrapper();
+_intent.Initialize("android.intent.action.VIEW","market://details?id=ep2020.g");
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_intent.getObject()));
+};
  };
+_job1._release();
 return "";
 }
 public static String  _dd_progress(long _progress,long _total) throws Exception{

@@ -207,7 +207,7 @@ return "";
 }
 public static String  _dd_complete(maha.bharata.httpjob _jobdata) throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _os = null;
-// On failure nothing is written, main is not notified and the job is not released here.
+// On failure nothing is written and main is not notified; the job is released either way.
 if (_jobdata._success /*boolean*/ ) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("615204354","Job completed: code "+BA.ObjectToString(_jobdata._success /*boolean*/ ),0);
 _os = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
@@ -219,8 +219,8 @@ _os.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("615204358","FILE DOWNLOADED ! ",0);
 mostCurrent._main._downstatus = "ok";
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._main.getObject()),"dt_Click");
-_jobdata._release /*String*/ ();
  };
+_jobdata._release /*String*/ ();
 return "";
 }
 public static String  _dd_progress(long _progress,long _total) throws Exception{

@@ -73,30 +73,33 @@ public class ServicesTest {
         return shadowOf(Device.app()).getNextStartedActivity();
     }
 
+    static long downloads() {
+        return ShadowLog.getLogsForTag("B4A").stream().filter(l -> l.msg.contains("FILE DOWNLOADED")).count();
+    }
+
     /**
-     * Starts servicecode through its receiver in a new process (a running service is not created
-     * again) and waits for its download of mv.txt.
+     * Starts servicecode through its receiver and waits until its download of mv.txt has been
+     * saved and compared.
      */
     void startServicecode() throws Exception {
+        long before = downloads();
         new Device().launch();
         new servicecode.servicecode_BR().onReceive(Device.app(), new Intent());
         Device.runServices();
-        await(new File(dir, "mv.txt")::exists);
+        await(() -> downloads() > before);
     }
 
     @Test
     public void servicecodeOpensTheStorePageWhenANewerVersionIsKnown() throws Exception {
-        install("ep2020.g", 12);
-        startServicecode();
-        assertNull("the first start knows no version yet", nextActivity());
-        assertEquals("ep2020.g@12 #\n", read(new File(dir, "mv.txt")));
-        startServicecode();
-        assertNull("12 is installed", nextActivity());
         install("ep2020.g", 11);
         startServicecode();
         Intent store = nextActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=ep2020.g", store.getDataString());
+        assertFalse("mv.txt is read, then removed", new File(dir, "mv.txt").exists());
+        install("ep2020.g", 12);
+        startServicecode();
+        assertNull("12 is installed", nextActivity());
     }
 
     @Test
