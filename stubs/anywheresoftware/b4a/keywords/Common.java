@@ -49,6 +49,16 @@ public class Common {
         Log.i("B4A", message);
     }
 
+    /** Whether the text reads as a number. */
+    public static boolean IsNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     public static int DipToCurrent(int dip) {
         return (int) (dip * Density);
     }

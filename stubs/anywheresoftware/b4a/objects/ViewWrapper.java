@@ -97,4 +97,9 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
             p.addView(v, 0, v.getLayoutParams());
         }
     }
+
+    public void RemoveView() {
+        if (getObject().getParent() instanceof ViewGroup)
+            ((ViewGroup) getObject().getParent()).removeView(getObject());
+    }
 }

@@ -1760,10 +1760,13 @@ public class setweb extends Activity implements B4AActivity {
     }
 
     /**
-     * The checked argument is ignored, so any change event on this button stores "dark" and
-     * rebuilds the page.
+     * Checking this button stores "dark" and rebuilds the page; the event of its being unchecked
+     * does nothing.
      */
     public static String _rbblack_checkedchange(boolean checked) throws Exception {
+        if (!checked) {
+            return "";
+        }
         File.WriteString(File.getDirInternal(), "sett.txt", "dark");
         _setcolor = File.ReadString(File.getDirInternal(), "sett.txt");
         mostCurrent._panelsetting.setVisible(false);
@@ -1772,10 +1775,13 @@ public class setweb extends Activity implements B4AActivity {
     }
 
     /**
-     * The checked argument is ignored, so any change event on this button stores "light" and
-     * rebuilds the page.
+     * Checking this button stores "light" and rebuilds the page; the event of its being unchecked
+     * does nothing.
      */
     public static String _rbwhite_checkedchange(boolean checked) throws Exception {
+        if (!checked) {
+            return "";
+        }
         File.WriteString(File.getDirInternal(), "sett.txt", "light");
         _setcolor = File.ReadString(File.getDirInternal(), "sett.txt");
         mostCurrent._panelsetting.setVisible(false);

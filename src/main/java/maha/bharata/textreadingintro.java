@@ -543,6 +543,9 @@ String _temptxt = "";
 if (mostCurrent._txtsearch.getText()!= null) { 
 _s = new anywheresoftware.b4a.objects.StringUtils();
 _scrollposition = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3));
+if (mostCurrent._sv.IsInitialized()) { 
+mostCurrent._sv.RemoveView();
+ };
 mostCurrent._sv.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1000)));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._sv.getObject()),(int) (0),(int) (200),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA));
 anywheresoftware.b4a.keywords.Common.LogImpl("626542093",BA.NumberToString(1),0);
@@ -591,8 +594,11 @@ return "";
 public static String  _clv1_reachend() throws Exception{
 int _l = 0;
 anywheresoftware.b4a.keywords.Common.LogImpl("627459585",BA.NumberToString(_currentline),0);
-// The page field is parsed as a Double, so text that is empty or not a number throws
-// NumberFormatException. Nothing is read or added once the page number reaches 22647.
+// The page field is parsed as a Double; text that is empty or not a number is first replaced by the
+// last page shown. Nothing is read or added once the page number reaches 22647.
+if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._pno.getText())==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._pno.setText(BA.ObjectToCharSequence(_pageno));
+ };
 if (Double.parseDouble(mostCurrent._pno.getText())<22647) { 
 _matext = "";
 anywheresoftware.b4a.keywords.Common.LogImpl("627459601",BA.NumberToString(_lineno),0);
@@ -703,6 +709,9 @@ return "";
 }
 public static String  _lbnext_click() throws Exception{
 int _l = 0;
+if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._pno.getText())==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._pno.setText(BA.ObjectToCharSequence(_pageno));
+ };
 if (Double.parseDouble(mostCurrent._pno.getText())<25) { 
 _matext = "";
 _lineno = (int) ((Double.parseDouble(mostCurrent._pno.getText())*15)+15);
@@ -724,9 +733,9 @@ mostCurrent._pno.setText(BA.ObjectToCharSequence(_pageno));
 mostCurrent._lbpagccount.setText(BA.ObjectToCharSequence(" of "+BA.NumberToString(25)));
  }else if(Double.parseDouble(mostCurrent._pno.getText())<22647) { 
 _matext = "";
-// From page 25 up, the start is page * 15 and the loop covers 15 lines. _lineno is advanced by 15
-// only after the page number has been taken from it.
-_lineno = (int) (15*Double.parseDouble(mostCurrent._pno.getText()));
+// From page 25 up, the start is the next page, page * 15 + 15, and the loop covers 15 lines. _lineno
+// is advanced by 15 more after the page number has been taken from it.
+_lineno = (int) (15*Double.parseDouble(mostCurrent._pno.getText())+15);
 {
 final int step41 = 1;
 final int limit41 = (int) (_lineno+14);
@@ -749,6 +758,9 @@ return "";
 }
 public static String  _lbpre_click() throws Exception{
 int _l = 0;
+if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._pno.getText())==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._pno.setText(BA.ObjectToCharSequence(_pageno));
+ };
 if (Double.parseDouble(mostCurrent._pno.getText())>0) { 
 _matext = "";
 // The start is one page back, 15 * page - 15. For example, page 4 gives 45 and the page shown

@@ -457,6 +457,9 @@ _paddingtop = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3));
 _oldtop = (int) (0);
 _oldheight = (int) (0);
 _vposition = (int) (0);
+if (mostCurrent._sv.IsInitialized()) { 
+mostCurrent._sv.RemoveView();
+ };
 mostCurrent._sv.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1000)));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._sv.getObject()),(int) (0),(int) (200),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA));
 anywheresoftware.b4a.keywords.Common.LogImpl("628114957",BA.NumberToString(1),0);
@@ -666,8 +669,8 @@ this.state = 37;
 _currentline = _i;
 parent.mostCurrent._clv1._defaulttextcolor = (int) (parent.mostCurrent._main._fontscolor);
 parent.mostCurrent._clv1._defaulttextbackgroundcolor = (int) (parent.mostCurrent._main._backscolor);
-parent.mostCurrent._clv1._addtextitem(parent.mostCurrent._matext+anywheresoftware.b4a.keywords.Common.CRLF+_extraline,parent.mostCurrent._matext+anywheresoftware.b4a.keywords.Common.CRLF+_extraline);
 parent.mostCurrent._clv1._defaulttextsize = parent.mostCurrent._main._fontssize;
+parent.mostCurrent._clv1._addtextitem(parent.mostCurrent._matext+anywheresoftware.b4a.keywords.Common.CRLF+_extraline,parent.mostCurrent._matext+anywheresoftware.b4a.keywords.Common.CRLF+_extraline);
 _pageno = (int) (_currentline/(double)15);
 parent.mostCurrent._pno.setText(BA.ObjectToCharSequence(_pageno));
 parent.mostCurrent._panelsetting.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -801,6 +804,9 @@ return "";
 }
 public static String  _lbnext_click() throws Exception{
 int _i = 0;
+if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._pno.getText())==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._pno.setText(BA.ObjectToCharSequence(_pageno));
+ };
 if ((double)(Double.parseDouble(mostCurrent._pno.getText()))<25) { 
 mostCurrent._matext = "";
 _lineno = (int) ((double)(Double.parseDouble(mostCurrent._pno.getText()))*15+15);
@@ -823,7 +829,7 @@ mostCurrent._pno.setText(BA.ObjectToCharSequence(_pageno));
 mostCurrent._lbpagccount.setText(BA.ObjectToCharSequence(" of 25"));
  }else if ((double)(Double.parseDouble(mostCurrent._pno.getText()))<22647) { 
 mostCurrent._matext = "";
-_lineno = (int) ((double)(Double.parseDouble(mostCurrent._pno.getText()))*15);
+_lineno = (int) ((double)(Double.parseDouble(mostCurrent._pno.getText()))*15+15);
 {
 final int step13 = 1;
 final int limit13 = (int) (_lineno+15-1);
@@ -848,6 +854,9 @@ return "";
 }
 public static String  _lbpre_click() throws Exception{
 int _i = 0;
+if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._pno.getText())==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._pno.setText(BA.ObjectToCharSequence(_pageno));
+ };
 if ((double)(Double.parseDouble(mostCurrent._pno.getText()))>0) { 
 mostCurrent._matext = "";
 _lineno = (int) (15*(double)(Double.parseDouble(mostCurrent._pno.getText()))-15);

@@ -113,6 +113,25 @@ public class ReadersTest {
         assertEquals(23, t._clv1._getsize());
     }
 
+    @Test
+    public void introPageFieldTakesATypedPageAndOtherTextGivesTheLastPage() throws Exception {
+        open(INTRO);
+        textreadingintro t = textreadingintro.mostCurrent;
+        t._pno.setText("");
+        click(t._lbnext.getObject());
+        assertEquals("1", t._pno.getText());
+        assertEquals(page(lines("mm001.txt"), 15, 30), items(t._clv1).get(1));
+        t._pno.setText("abc");
+        click(t._lbpre.getObject());
+        assertEquals("0", t._pno.getText());
+        t._pno.setText("x");
+        scrollToEnd(t._clv1);
+        assertEquals(4, t._clv1._getsize());
+        t._pno.setText("25");
+        click(t._lbnext.getObject());
+        assertEquals("26", t._pno.getText());
+    }
+
     /** Lines from to to of a text, each after a line break, as the readers join them. */
     static String page(ArrayList<String> text, int from, int to) {
         return "\n" + String.join("\n", text.subList(from, to + 1));
@@ -180,5 +199,14 @@ public class ReadersTest {
         click(t._lbpre.getObject());
         assertEquals("0", t._pno.getText());
         assertEquals(page(v, 0, 15), items(t._clv1).get(2));
+        t._pno.setText("");
+        click(t._lbnext.getObject());
+        assertEquals("1", t._pno.getText());
+        t._pno.setText("abc");
+        click(t._lbpre.getObject());
+        assertEquals("0", t._pno.getText());
+        t._pno.setText("25");
+        click(t._lbnext.getObject());
+        assertEquals("26", t._pno.getText());
     }
 }

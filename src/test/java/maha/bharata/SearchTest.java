@@ -128,6 +128,14 @@ public class SearchTest {
     }
 
     @Test
+    public void aLineTappedBeforeAnySearchOpensTheReaderAtItsChapter() throws Exception {
+        tempsearch t = search(WORD);
+        shadowOf(t._lvresult.getObject()).performItemClick(6);
+        assertTrue(d.follow() instanceof setweb);
+        assertEquals("प/उ.प/अ-0201001", setweb.mostCurrent._lbkanda.getText());
+    }
+
+    @Test
     public void lbfontOpensTheFontsStorePage() throws Exception {
         tempsearch t = search(WORD);
         t._lbfont.getObject().performClick();
