@@ -194,7 +194,7 @@ public class searchcha extends Activity implements B4AActivity{
         BA.LogInfo("** Activity (searchcha) Resume **");
         processBA.raiseEvent(null, "activity_resume");
         // The menu is invalidated after create so items added during activity_create get built.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -230,12 +230,11 @@ public class searchcha extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM. It is set by reflection so older
-				        // API levels still load this class.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        // It is set by reflection so older API levels still load this class.
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -251,7 +250,7 @@ public class searchcha extends Activity implements B4AActivity{
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // This id is routed to activity_actionbarhomeclick and consumed. Every other item falls
     // through to the default handling.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -307,7 +306,7 @@ public class searchcha extends Activity implements B4AActivity{
 			// From API 18 the back key is posted to the handler and reported as handled straight
 			// away. activity_keypress then runs after the key event completes, and may still call
 			// finish().
-			if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.keyCode = keyCode;
 				BA.handler.post(hk);
@@ -438,10 +437,9 @@ public class searchcha extends Activity implements B4AActivity{
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // One event per permission. Each carries the name and whether its result equals 0,
-            // PackageManager.PERMISSION_GRANTED. grantResults must be at least as long as
-            // permissions.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // One event per permission. Each carries the name and whether it was granted.
+            // grantResults must be at least as long as permissions.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
         

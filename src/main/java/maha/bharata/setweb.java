@@ -168,8 +168,8 @@ public class setweb extends Activity implements B4AActivity {
         // Events stay paused until afterFirstLayout has run activity_create.
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-        getWindow().requestFeature(1);
+        // The feature must be requested before setContentView.
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
         // This stays cleared until afterFirstLayout builds the new activityBA.
         processBA.sharedProcessBA.activityBA = null;
         setContentView(this.layout = new BALayout(this));
@@ -221,7 +221,7 @@ public class setweb extends Activity implements B4AActivity {
         setweb.processBA.raiseEvent(null, "activity_resume");
         // On API 11 and later the options menu is rebuilt, so items added during activity_create
         // appear.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
             } catch (Exception e) {
@@ -266,11 +266,10 @@ public class setweb extends Activity implements B4AActivity {
             if (item.drawable != null) {
                 menuItem.setIcon(item.drawable);
             }
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 try {
                     if (item.addToBar) {
-                        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, 1);
+                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -335,9 +334,9 @@ public class setweb extends Activity implements B4AActivity {
         }
         if (onKeySubExist) {
             // Back key is handled asynchronously on newer API levels
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
-                // 4 is KeyEvent.KEYCODE_BACK. The key is consumed now, and activity_keypress runs
-                // later from the handler, where HandleKeyDelayed decides whether to finish.
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                // The key is consumed now, and activity_keypress runs later from the handler, where
+                // HandleKeyDelayed decides whether to finish.
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = keyCode;
                 BA.handler.post(delayed);
@@ -445,9 +444,8 @@ public class setweb extends Activity implements B4AActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         for (int index = 0; index < permissions.length; index++) {
-            // 0 is PackageManager.PERMISSION_GRANTED. One activity_permissionresult event is
-            // raised per permission.
-            Object[] args = {permissions[index], grantResults[index] == 0};
+            // One activity_permissionresult event is raised per permission.
+            Object[] args = {permissions[index], grantResults[index] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, args);
         }
     }
@@ -2689,7 +2687,7 @@ public class setweb extends Activity implements B4AActivity {
             Boolean result = (Boolean) setweb.processBA.raiseEvent2(setweb.this._activity, false, "activity_keypress",
                     false, keyCode);
             if (result != null && !result) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     setweb.this.finish();
                     return true;
                 }

@@ -207,7 +207,7 @@ private void afterFirstLayout() {
     processBA.setActivityPaused(false);
     BA.LogInfo("** Activity (tempsearch) Resume **");
     processBA.raiseEvent(null, "activity_resume");
-    if (Build.VERSION.SDK_INT >= 11) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         try {
             // invalidateOptionsMenu exists only from API 11, so it is called through reflection.
             Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
@@ -1031,11 +1031,10 @@ protected void onStop() {
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
                 mi.setIcon(bmi.drawable);
-			if (android.os.Build.VERSION.SDK_INT >= 11) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				            // Value 1 is SHOW_AS_ACTION_IF_ROOM.
-				            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
 				    }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1049,8 +1048,7 @@ protected void onStop() {
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -1080,7 +1078,7 @@ public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
 		// From API 18 the back key is consumed at once and the sub runs from a posted message.
 		// Other keys are handled synchronously.
 		if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-				android.os.Build.VERSION.SDK_INT >= 18) {
+				android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			HandleKeyDelayed hke = new HandleKeyDelayed();
 			hke.kc = keyCode;
 			BA.handler.post(hke);
@@ -1136,8 +1134,8 @@ public void onNewIntent(android.content.Intent intent) {
 }
 public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // A grant result of 0 is PERMISSION_GRANTED. One event is raised per permission.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // One event is raised per permission.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
