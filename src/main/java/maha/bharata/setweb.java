@@ -640,13 +640,9 @@ public class setweb extends Activity implements B4AActivity {
                 if (!(_sloka1 = BA.ObjectToString(mostCurrent._slokalist.Get(i))).contains(".")
                         && !_sloka1.contains(",") && !_sloka1.contains("?")) {
                     int dash = _sloka1.indexOf("-");
-                    String line = _sloka1;
-                    if ((_sloka1 = (_sloka1 = line.substring(dash + 1, line.length())).replace("$", ""))
+                    if ((_sloka1 = _sloka1.substring(dash + 1, _sloka1.length()).replace("$", ""))
                             .contains(_fullstop)) {
-                        String verse = _sloka + "<br>" + _sloka1;
-                        _sloka = verse;
-                        BA.ObjectToString(mostCurrent._slokalist.Get(i));
-                        BA.ObjectToString(mostCurrent._slokalist.Get(i));
+                        _sloka = _sloka + "<br>" + _sloka1;
                         mostCurrent._htmlfile.WriteLine("<table border='.5' cellpadding='0' width='100%'>");
                         mostCurrent._htmlfile.WriteLine("<tr>");
                         // A heading row uses _fcolor1 and sets _headstatus to "red". The verse
@@ -657,11 +653,11 @@ public class setweb extends Activity implements B4AActivity {
                         // the next.
                         if (_sloka1.contains(_headsarga)) {
                             mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                    + "align='left'><font color=" + _fcolor1 + ">" + verse + "</font></td>");
+                                    + "align='left'><font color=" + _fcolor1 + ">" + _sloka + "</font></td>");
                             _headstatus = "red";
                         } else if (_headstatus.equals("red")) {
                             mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                    + "align='left'><font color=" + _fcolor + ">" + verse + "</font></td>");
+                                    + "align='left'><font color=" + _fcolor + ">" + _sloka + "</font></td>");
                             _headstatus = "";
                         } else {
                             if (!_sloka.contains("\u0965 \u0c87\u0ca4\u0cbf")
@@ -669,7 +665,7 @@ public class setweb extends Activity implements B4AActivity {
                                 _scount++;
                             }
                             mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                    + "align='left'><font color=" + _fcolor + ">" + verse + "</font></td>");
+                                    + "align='left'><font color=" + _fcolor + ">" + _sloka + "</font></td>");
                         }
                         mostCurrent._htmlfile.WriteLine("</tr>");
                         mostCurrent._htmlfile.WriteLine("</table>");
@@ -692,22 +688,18 @@ public class setweb extends Activity implements B4AActivity {
                 if (!(_sloka1 = BA.ObjectToString(mostCurrent._slokalist.Get(i))).contains(".")
                         && !_sloka1.contains(",") && !_sloka1.contains("?")) {
                     int dash = _sloka1.indexOf("-");
-                    String line = _sloka1;
-                    if ((_sloka1 = (_sloka1 = line.substring(dash + 1, line.length())).replace("$", ""))
+                    if ((_sloka1 = _sloka1.substring(dash + 1, _sloka1.length()).replace("$", ""))
                             .contains(_fullstop)) {
-                        String verse = _sloka + "<br>" + _sloka1;
-                        _sloka = verse;
-                        BA.ObjectToString(mostCurrent._slokalist.Get(i));
-                        BA.ObjectToString(mostCurrent._slokalist.Get(i));
+                        _sloka = _sloka + "<br>" + _sloka1;
                         mostCurrent._htmlfile.WriteLine("<table border='.5' cellpadding='0' width='100%'>");
                         mostCurrent._htmlfile.WriteLine("<tr>");
                         if (_sloka1.contains(_headsarga)) {
                             mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                    + "align='left'><font color=" + _fcolor1 + ">" + verse + "</font></td>");
+                                    + "align='left'><font color=" + _fcolor1 + ">" + _sloka + "</font></td>");
                             _headstatus = "red";
                         } else if (_headstatus.equals("red")) {
                             mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                    + "align='left'><font color=" + _fcolor + ">" + verse + "</font></td>");
+                                    + "align='left'><font color=" + _fcolor + ">" + _sloka + "</font></td>");
                             _headstatus = "";
                         } else {
                             if (!_sloka.contains("\u0965 \u0c87\u0ca4\u0cbf")
@@ -715,7 +707,7 @@ public class setweb extends Activity implements B4AActivity {
                                 _scount++;
                             }
                             mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                    + "align='left'><font color=" + _fcolor + ">" + verse + "</font></td>");
+                                    + "align='left'><font color=" + _fcolor + ">" + _sloka + "</font></td>");
                         }
                         mostCurrent._htmlfile.WriteLine("</tr>");
                         mostCurrent._htmlfile.WriteLine("</table>");
@@ -732,27 +724,22 @@ public class setweb extends Activity implements B4AActivity {
                     // are not written. The row is neither counted nor tested for the marker
                     // strings.
                     int dash = _sloka1.indexOf("-");
-                    String line = _sloka1;
-                    String stripped = (_sloka1 = line.substring(dash + 1, line.length())).replace("$", "");
-                    _sloka1 = stripped;
-                    _sloka = stripped;
-                    Common.LogImpl("611338025", stripped, 0);
-                    String verse = _sloka;
-                    BA.ObjectToString(mostCurrent._slokalist.Get(i));
-                    BA.ObjectToString(mostCurrent._slokalist.Get(i));
+                    _sloka1 = _sloka1.substring(dash + 1, _sloka1.length()).replace("$", "");
+                    _sloka = _sloka1;
+                    Common.LogImpl("611338025", _sloka1, 0);
                     mostCurrent._htmlfile.WriteLine("<table border='.5' cellpadding='0' width='100%'>");
                     mostCurrent._htmlfile.WriteLine("<tr>");
                     if (_sloka1.contains(_headsarga)) {
                         mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                + "align='left'><font color=" + _fcolor1 + ">" + verse + "</font></td>");
+                                + "align='left'><font color=" + _fcolor1 + ">" + _sloka + "</font></td>");
                         _headstatus = "red";
                     } else if (_headstatus.equals("red")) {
                         mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                + "align='left'><font color=" + _fcolor + ">" + verse + "</font></td>");
+                                + "align='left'><font color=" + _fcolor + ">" + _sloka + "</font></td>");
                         _headstatus = "";
                     } else {
                         mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                + "align='left'><font color=" + _fcolor + ">" + verse + "</font></td>");
+                                + "align='left'><font color=" + _fcolor + ">" + _sloka + "</font></td>");
                     }
                     mostCurrent._htmlfile.WriteLine("</tr>");
                     mostCurrent._htmlfile.WriteLine("</table>");
@@ -767,24 +754,21 @@ public class setweb extends Activity implements B4AActivity {
             int last = _endlineno;
             for (int i = 1; i <= last; i++) {
                 Common.DoEvents();
-                String line = BA.ObjectToString(mostCurrent._slokalist.Get(i));
-                _sloka1 = line;
-                _sloka = line;
-                BA.ObjectToString(mostCurrent._slokalist.Get(i));
-                BA.ObjectToString(mostCurrent._slokalist.Get(i));
+                _sloka1 = BA.ObjectToString(mostCurrent._slokalist.Get(i));
+                _sloka = _sloka1;
                 mostCurrent._htmlfile.WriteLine("<table border='.5' cellpadding='0' width='100%'>");
                 mostCurrent._htmlfile.WriteLine("<tr>");
                 if (_sloka1.contains(_headsarga)) {
                     mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                            + "align='left'><font color=" + _fcolor1 + ">" + line + "</font></td>");
+                            + "align='left'><font color=" + _fcolor1 + ">" + _sloka1 + "</font></td>");
                     _headstatus = "red";
                 } else if (_headstatus.equals("red")) {
                     mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                            + "align='left'><font color=" + _fcolor + ">" + line + "</font></td>");
+                            + "align='left'><font color=" + _fcolor + ">" + _sloka1 + "</font></td>");
                     _headstatus = "";
                 } else {
                     mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                            + "align='left'><font color=" + _fcolor + ">" + line + "</font></td>");
+                            + "align='left'><font color=" + _fcolor + ">" + _sloka1 + "</font></td>");
                 }
                 mostCurrent._htmlfile.WriteLine("</tr>");
                 mostCurrent._htmlfile.WriteLine("</table>");
@@ -801,25 +785,21 @@ public class setweb extends Activity implements B4AActivity {
                 if (!(_sloka1 = BA.ObjectToString(mostCurrent._slokalist.Get(i))).contains("|")
                         && !_sloka1.contains("\u0965") && (_sloka1.contains(".") || _sloka1.contains("?"))) {
                     int dash = _sloka1.indexOf("-");
-                    String line = _sloka1;
-                    String stripped = (_sloka1 = line.substring(dash + 1, line.length())).replace("$", "");
-                    _sloka1 = stripped;
-                    _sloka = stripped;
-                    BA.ObjectToString(mostCurrent._slokalist.Get(i));
-                    BA.ObjectToString(mostCurrent._slokalist.Get(i));
+                    _sloka1 = _sloka1.substring(dash + 1, _sloka1.length()).replace("$", "");
+                    _sloka = _sloka1;
                     mostCurrent._htmlfile.WriteLine("<table border='.5' cellpadding='0' width='100%'>");
                     mostCurrent._htmlfile.WriteLine("<tr>");
                     if (_sloka1.contains(_headsarga)) {
                         mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                + "align='left'><font color=" + _fcolor1 + ">" + stripped + "</font></td>");
+                                + "align='left'><font color=" + _fcolor1 + ">" + _sloka1 + "</font></td>");
                         _headstatus = "red";
                     } else if (_headstatus.equals("red")) {
                         mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                + "align='left'><font color=" + _fcolor + ">" + stripped + "</font></td>");
+                                + "align='left'><font color=" + _fcolor + ">" + _sloka1 + "</font></td>");
                         _headstatus = "";
                     } else {
                         mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                + "align='left'><font color=" + _fcolor + ">" + stripped + "</font></td>");
+                                + "align='left'><font color=" + _fcolor + ">" + _sloka1 + "</font></td>");
                     }
                     mostCurrent._htmlfile.WriteLine("</tr>");
                     mostCurrent._htmlfile.WriteLine("</table>");
@@ -908,7 +888,8 @@ public class setweb extends Activity implements B4AActivity {
         _txt = _txt + "<h1 style = 'color:yellow;font-size:" + _setfont + "%;text-align:center'>";
         _txt = _txt + "</hi><p>";
         _txt = _txt + body + "</p>";
-        return _txt = _txt + "</html>";
+        _txt = _txt + "</html>";
+        return _txt;
     }
 
     /**
@@ -919,7 +900,8 @@ public class setweb extends Activity implements B4AActivity {
         _txt = _txt + "<h1 style = 'color:red;font-size:110%;text-align:center'>";
         _txt = _txt + "</hi><p>";
         _txt = _txt + body + "</p>";
-        return _txt = _txt + "</html>";
+        _txt = _txt + "</html>";
+        return _txt;
     }
 
     /**
@@ -1013,17 +995,14 @@ public class setweb extends Activity implements B4AActivity {
             // Lines longer than seven characters lose their first six, so a ten-character line
             // keeps its last four. Shorter lines are kept whole.
             if ((_sloka1 = BA.ObjectToString(mostCurrent._slokalist.Get(line))).length() > 7) {
-                String text = _sloka1;
-                _sloka1 = text.substring(6, text.length());
+                _sloka1 = _sloka1.substring(6, _sloka1.length());
             }
             if (_sloka1.contains(_fullstop)) {
-                String verse = _sloka = _sloka + "<br>" + _sloka1;
-                BA.ObjectToString(mostCurrent._slokalist.Get(line));
-                BA.ObjectToString(mostCurrent._slokalist.Get(line));
+                _sloka = _sloka + "<br>" + _sloka1;
                 mostCurrent._htmlfile.WriteLine("<table border='.5' cellpadding='0' width='100%'>");
                 mostCurrent._htmlfile.WriteLine("<tr>");
                 // This path always uses the light colours, whatever sett.txt holds.
-                mostCurrent._htmlfile.WriteLine("<td bgcolor='#F4F5D8' align='left'><font color='#0000A0'>" + verse
+                mostCurrent._htmlfile.WriteLine("<td bgcolor='#F4F5D8' align='left'><font color='#0000A0'>" + _sloka
                         + "</font></td>");
                 mostCurrent._htmlfile.WriteLine("</tr>");
                 mostCurrent._htmlfile.WriteLine("</table>");
@@ -1044,9 +1023,8 @@ public class setweb extends Activity implements B4AActivity {
         String page = _gethtmltxt(File.GetText(File.getDirInternal(), "Table.html"));
         // Each tap adds a page after the earlier content, so _presarga keeps growing until another
         // render replaces it.
-        String combined = _presarga + "<br>" + page;
-        _presarga = combined;
-        mostCurrent._webview1.LoadHtml(combined);
+        _presarga = _presarga + "<br>" + page;
+        mostCurrent._webview1.LoadHtml(_presarga);
         _findall(mostCurrent._webview1, searchcha._searchpada1);
         return "";
     }
@@ -1136,11 +1114,18 @@ public class setweb extends Activity implements B4AActivity {
                 mostCurrent._rbwhite.setChecked(true);
                 mostCurrent._rbblack.setChecked(false);
             }
-            // The next chapter index is the first 7 characters of the following line in the chapter table
+            // The next chapter index is the first 7 characters of the following line in the chapter
+            // table. Example: with _parvas holding "0101001\n0101002\n..." and the current index
+            // "0101001", current is 0, lineEnd is 7 and the slice from 8 to 15 gives "0101002".
+            // Every table line must therefore start with a seven-character index, and at least seven
+            // characters must follow the newline or substring throws. If the current index is not
+            // found, current is -1, the newline search starts at 0 and the second table entry is
+            // taken. If no newline follows the index, lineEnd is -1 and the first seven characters
+            // of the table are taken.
             int current = _parvas.indexOf(searchcha._sargaindex);
             int lineEnd = _parvas.indexOf("\n", current);
-            String next = _nextadhyaya = _parvas.substring(lineEnd + 1, lineEnd + 8);
-            searchcha._sargaindex = next;
+            _nextadhyaya = _parvas.substring(lineEnd + 1, lineEnd + 8);
+            searchcha._sargaindex = _nextadhyaya;
             _showsargaindex++;
             // If the new index is not in _txtlistvss, the page stays as it was, while
             // _showsargaindex has already moved and the labels below still show the new index.
@@ -1183,22 +1168,18 @@ public class setweb extends Activity implements B4AActivity {
                         if (!(_sloka1 = BA.ObjectToString(mostCurrent._slokalist.Get(i))).contains(".")
                                 && !_sloka1.contains(",") && !_sloka1.contains("?")) {
                             int dash = _sloka1.indexOf("-");
-                            String line = _sloka1;
-                            if ((_sloka1 = (_sloka1 = line.substring(dash + 1, line.length())).replace("$", ""))
+                            if ((_sloka1 = _sloka1.substring(dash + 1, _sloka1.length()).replace("$", ""))
                                     .contains(_fullstop)) {
-                                String verse = _sloka + "<br>" + _sloka1;
-                                _sloka = verse;
-                                BA.ObjectToString(mostCurrent._slokalist.Get(i));
-                                BA.ObjectToString(mostCurrent._slokalist.Get(i));
+                                _sloka = _sloka + "<br>" + _sloka1;
                                 mostCurrent._htmlfile.WriteLine("<table border='.5' cellpadding='0' width='100%'>");
                                 mostCurrent._htmlfile.WriteLine("<tr>");
                                 if (_sloka1.contains(_headsarga)) {
                                     mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                            + "align='left'><font color=" + _fcolor1 + ">" + verse + "</font></td>");
+                                            + "align='left'><font color=" + _fcolor1 + ">" + _sloka + "</font></td>");
                                     _headstatus = "red";
                                 } else if (_headstatus.equals("red")) {
                                     mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                            + "align='left'><font color=" + _fcolor + ">" + verse + "</font></td>");
+                                            + "align='left'><font color=" + _fcolor + ">" + _sloka + "</font></td>");
                                     _headstatus = "";
                                 } else {
                                     if (!_sloka.contains("\u0965 \u0c87\u0ca4\u0cbf")
@@ -1206,7 +1187,7 @@ public class setweb extends Activity implements B4AActivity {
                                         _scount++;
                                     }
                                     mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                            + "align='left'><font color=" + _fcolor + ">" + verse + "</font></td>");
+                                            + "align='left'><font color=" + _fcolor + ">" + _sloka + "</font></td>");
                                 }
                                 mostCurrent._htmlfile.WriteLine("</tr>");
                                 mostCurrent._htmlfile.WriteLine("</table>");
@@ -1227,22 +1208,18 @@ public class setweb extends Activity implements B4AActivity {
                         if (!(_sloka1 = BA.ObjectToString(mostCurrent._slokalist.Get(i))).contains(".")
                                 && !_sloka1.contains(",") && !_sloka1.contains("?")) {
                             int dash = _sloka1.indexOf("-");
-                            String line = _sloka1;
-                            if ((_sloka1 = (_sloka1 = line.substring(dash + 1, line.length())).replace("$", ""))
+                            if ((_sloka1 = _sloka1.substring(dash + 1, _sloka1.length()).replace("$", ""))
                                     .contains(_fullstop)) {
-                                String verse = _sloka + "<br>" + _sloka1;
-                                _sloka = verse;
-                                BA.ObjectToString(mostCurrent._slokalist.Get(i));
-                                BA.ObjectToString(mostCurrent._slokalist.Get(i));
+                                _sloka = _sloka + "<br>" + _sloka1;
                                 mostCurrent._htmlfile.WriteLine("<table border='.5' cellpadding='0' width='100%'>");
                                 mostCurrent._htmlfile.WriteLine("<tr>");
                                 if (_sloka1.contains(_headsarga)) {
                                     mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                            + "align='left'><font color=" + _fcolor1 + ">" + verse + "</font></td>");
+                                            + "align='left'><font color=" + _fcolor1 + ">" + _sloka + "</font></td>");
                                     _headstatus = "red";
                                 } else if (_headstatus.equals("red")) {
                                     mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                            + "align='left'><font color=" + _fcolor + ">" + verse + "</font></td>");
+                                            + "align='left'><font color=" + _fcolor + ">" + _sloka + "</font></td>");
                                     _headstatus = "";
                                 } else {
                                     if (!_sloka.contains("\u0965 \u0c87\u0ca4\u0cbf")
@@ -1250,7 +1227,7 @@ public class setweb extends Activity implements B4AActivity {
                                         _scount++;
                                     }
                                     mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                            + "align='left'><font color=" + _fcolor + ">" + verse + "</font></td>");
+                                            + "align='left'><font color=" + _fcolor + ">" + _sloka + "</font></td>");
                                 }
                                 mostCurrent._htmlfile.WriteLine("</tr>");
                                 mostCurrent._htmlfile.WriteLine("</table>");
@@ -1264,25 +1241,21 @@ public class setweb extends Activity implements B4AActivity {
                             }
                         } else {
                             int dash = _sloka1.indexOf("-");
-                            String line = _sloka1;
-                            String stripped = (_sloka1 = line.substring(dash + 1, line.length())).replace("$", "");
-                            _sloka1 = stripped;
-                            _sloka = stripped;
-                            BA.ObjectToString(mostCurrent._slokalist.Get(i));
-                            BA.ObjectToString(mostCurrent._slokalist.Get(i));
+                            _sloka1 = _sloka1.substring(dash + 1, _sloka1.length()).replace("$", "");
+                            _sloka = _sloka1;
                             mostCurrent._htmlfile.WriteLine("<table border='.5' cellpadding='0' width='100%'>");
                             mostCurrent._htmlfile.WriteLine("<tr>");
                             if (_sloka1.contains(_headsarga)) {
                                 mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                        + "align='left'><font color=" + _fcolor1 + ">" + stripped + "</font></td>");
+                                        + "align='left'><font color=" + _fcolor1 + ">" + _sloka1 + "</font></td>");
                                 _headstatus = "red";
                             } else if (_headstatus.equals("red")) {
                                 mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                        + "align='left'><font color=" + _fcolor + ">" + stripped + "</font></td>");
+                                        + "align='left'><font color=" + _fcolor + ">" + _sloka1 + "</font></td>");
                                 _headstatus = "";
                             } else {
                                 mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                        + "align='left'><font color=" + _fcolor + ">" + stripped + "</font></td>");
+                                        + "align='left'><font color=" + _fcolor + ">" + _sloka1 + "</font></td>");
                             }
                             mostCurrent._htmlfile.WriteLine("</tr>");
                             mostCurrent._htmlfile.WriteLine("</table>");
@@ -1299,25 +1272,21 @@ public class setweb extends Activity implements B4AActivity {
                                 && !_sloka1.contains("\u0965")
                                 && (_sloka1.contains(".") || _sloka1.contains("?"))) {
                             int dash = _sloka1.indexOf("-");
-                            String line = _sloka1;
-                            String stripped = (_sloka1 = line.substring(dash + 1, line.length())).replace("$", "");
-                            _sloka1 = stripped;
-                            _sloka = stripped;
-                            BA.ObjectToString(mostCurrent._slokalist.Get(i));
-                            BA.ObjectToString(mostCurrent._slokalist.Get(i));
+                            _sloka1 = _sloka1.substring(dash + 1, _sloka1.length()).replace("$", "");
+                            _sloka = _sloka1;
                             mostCurrent._htmlfile.WriteLine("<table border='.5' cellpadding='0' width='100%'>");
                             mostCurrent._htmlfile.WriteLine("<tr>");
                             if (_sloka1.contains(_headsarga)) {
                                 mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                        + "align='left'><font color=" + _fcolor1 + ">" + stripped + "</font></td>");
+                                        + "align='left'><font color=" + _fcolor1 + ">" + _sloka1 + "</font></td>");
                                 _headstatus = "red";
                             } else if (_headstatus.equals("red")) {
                                 mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                        + "align='left'><font color=" + _fcolor + ">" + stripped + "</font></td>");
+                                        + "align='left'><font color=" + _fcolor + ">" + _sloka1 + "</font></td>");
                                 _headstatus = "";
                             } else {
                                 mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                        + "align='left'><font color=" + _fcolor + ">" + stripped + "</font></td>");
+                                        + "align='left'><font color=" + _fcolor + ">" + _sloka1 + "</font></td>");
                             }
                             mostCurrent._htmlfile.WriteLine("</tr>");
                             mostCurrent._htmlfile.WriteLine("</table>");
@@ -1417,22 +1386,18 @@ public class setweb extends Activity implements B4AActivity {
                 if (!(_sloka1 = BA.ObjectToString(mostCurrent._slokalist.Get(i))).contains(".")
                         && !_sloka1.contains(",") && !_sloka1.contains("?")) {
                     int dash = _sloka1.indexOf("-");
-                    String line = _sloka1;
-                    if ((_sloka1 = (_sloka1 = line.substring(dash + 1, line.length())).replace("$", ""))
+                    if ((_sloka1 = _sloka1.substring(dash + 1, _sloka1.length()).replace("$", ""))
                             .contains(_fullstop)) {
-                        String verse = _sloka + "<br>" + _sloka1;
-                        _sloka = verse;
-                        BA.ObjectToString(mostCurrent._slokalist.Get(i));
-                        BA.ObjectToString(mostCurrent._slokalist.Get(i));
+                        _sloka = _sloka + "<br>" + _sloka1;
                         mostCurrent._htmlfile.WriteLine("<table border='.5' cellpadding='0' width='100%'>");
                         mostCurrent._htmlfile.WriteLine("<tr>");
                         if (_sloka1.contains(_headsarga)) {
                             mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                    + "align='left'><font color=" + _fcolor1 + ">" + verse + "</font></td>");
+                                    + "align='left'><font color=" + _fcolor1 + ">" + _sloka + "</font></td>");
                             _headstatus = "red";
                         } else if (_headstatus.equals("red")) {
                             mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                    + "align='left'><font color=" + _fcolor + ">" + verse + "</font></td>");
+                                    + "align='left'><font color=" + _fcolor + ">" + _sloka + "</font></td>");
                             _headstatus = "";
                         } else {
                             if (!_sloka.contains("\u0965 \u0c87\u0ca4\u0cbf")
@@ -1440,7 +1405,7 @@ public class setweb extends Activity implements B4AActivity {
                                 _scount++;
                             }
                             mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                    + "align='left'><font color=" + _fcolor + ">" + verse + "</font></td>");
+                                    + "align='left'><font color=" + _fcolor + ">" + _sloka + "</font></td>");
                         }
                         mostCurrent._htmlfile.WriteLine("</tr>");
                         mostCurrent._htmlfile.WriteLine("</table>");
@@ -1461,22 +1426,18 @@ public class setweb extends Activity implements B4AActivity {
                 if (!(_sloka1 = BA.ObjectToString(mostCurrent._slokalist.Get(i))).contains(".")
                         && !_sloka1.contains(",") && !_sloka1.contains("?")) {
                     int dash = _sloka1.indexOf("-");
-                    String line = _sloka1;
-                    if ((_sloka1 = (_sloka1 = line.substring(dash + 1, line.length())).replace("$", ""))
+                    if ((_sloka1 = _sloka1.substring(dash + 1, _sloka1.length()).replace("$", ""))
                             .contains(_fullstop)) {
-                        String verse = _sloka + "<br>" + _sloka1;
-                        _sloka = verse;
-                        BA.ObjectToString(mostCurrent._slokalist.Get(i));
-                        BA.ObjectToString(mostCurrent._slokalist.Get(i));
+                        _sloka = _sloka + "<br>" + _sloka1;
                         mostCurrent._htmlfile.WriteLine("<table border='.5' cellpadding='0' width='100%'>");
                         mostCurrent._htmlfile.WriteLine("<tr>");
                         if (_sloka1.contains(_headsarga)) {
                             mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                    + "align='left'><font color=" + _fcolor1 + ">" + verse + "</font></td>");
+                                    + "align='left'><font color=" + _fcolor1 + ">" + _sloka + "</font></td>");
                             _headstatus = "red";
                         } else if (_headstatus.equals("red")) {
                             mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                    + "align='left'><font color=" + _fcolor + ">" + verse + "</font></td>");
+                                    + "align='left'><font color=" + _fcolor + ">" + _sloka + "</font></td>");
                             _headstatus = "";
                         } else {
                             if (!_sloka.contains("\u0965 \u0c87\u0ca4\u0cbf")
@@ -1484,7 +1445,7 @@ public class setweb extends Activity implements B4AActivity {
                                 _scount++;
                             }
                             mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                    + "align='left'><font color=" + _fcolor + ">" + verse + "</font></td>");
+                                    + "align='left'><font color=" + _fcolor + ">" + _sloka + "</font></td>");
                         }
                         mostCurrent._htmlfile.WriteLine("</tr>");
                         mostCurrent._htmlfile.WriteLine("</table>");
@@ -1498,27 +1459,22 @@ public class setweb extends Activity implements B4AActivity {
                     }
                 } else {
                     int dash = _sloka1.indexOf("-");
-                    String line = _sloka1;
-                    String stripped = (_sloka1 = line.substring(dash + 1, line.length())).replace("$", "");
-                    _sloka1 = stripped;
-                    _sloka = stripped;
-                    Common.LogImpl("613107380", stripped, 0);
-                    String verse = _sloka;
-                    BA.ObjectToString(mostCurrent._slokalist.Get(i));
-                    BA.ObjectToString(mostCurrent._slokalist.Get(i));
+                    _sloka1 = _sloka1.substring(dash + 1, _sloka1.length()).replace("$", "");
+                    _sloka = _sloka1;
+                    Common.LogImpl("613107380", _sloka1, 0);
                     mostCurrent._htmlfile.WriteLine("<table border='.5' cellpadding='0' width='100%'>");
                     mostCurrent._htmlfile.WriteLine("<tr>");
                     if (_sloka1.contains(_headsarga)) {
                         mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                + "align='left'><font color=" + _fcolor1 + ">" + verse + "</font></td>");
+                                + "align='left'><font color=" + _fcolor1 + ">" + _sloka + "</font></td>");
                         _headstatus = "red";
                     } else if (_headstatus.equals("red")) {
                         mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                + "align='left'><font color=" + _fcolor + ">" + verse + "</font></td>");
+                                + "align='left'><font color=" + _fcolor + ">" + _sloka + "</font></td>");
                         _headstatus = "";
                     } else {
                         mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                + "align='left'><font color=" + _fcolor + ">" + verse + "</font></td>");
+                                + "align='left'><font color=" + _fcolor + ">" + _sloka + "</font></td>");
                     }
                     mostCurrent._htmlfile.WriteLine("</tr>");
                     mostCurrent._htmlfile.WriteLine("</table>");
@@ -1534,25 +1490,21 @@ public class setweb extends Activity implements B4AActivity {
                 if (!(_sloka1 = BA.ObjectToString(mostCurrent._slokalist.Get(i))).contains("|")
                         && !_sloka1.contains("\u0965") && (_sloka1.contains(".") || _sloka1.contains("?"))) {
                     int dash = _sloka1.indexOf("-");
-                    String line = _sloka1;
-                    String stripped = (_sloka1 = line.substring(dash + 1, line.length())).replace("$", "");
-                    _sloka1 = stripped;
-                    _sloka = stripped;
-                    BA.ObjectToString(mostCurrent._slokalist.Get(i));
-                    BA.ObjectToString(mostCurrent._slokalist.Get(i));
+                    _sloka1 = _sloka1.substring(dash + 1, _sloka1.length()).replace("$", "");
+                    _sloka = _sloka1;
                     mostCurrent._htmlfile.WriteLine("<table border='.5' cellpadding='0' width='100%'>");
                     mostCurrent._htmlfile.WriteLine("<tr>");
                     if (_sloka1.contains(_headsarga)) {
                         mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                + "align='left'><font color=" + _fcolor1 + ">" + stripped + "</font></td>");
+                                + "align='left'><font color=" + _fcolor1 + ">" + _sloka1 + "</font></td>");
                         _headstatus = "red";
                     } else if (_headstatus.equals("red")) {
                         mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                + "align='left'><font color=" + _fcolor + ">" + stripped + "</font></td>");
+                                + "align='left'><font color=" + _fcolor + ">" + _sloka1 + "</font></td>");
                         _headstatus = "";
                     } else {
                         mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                + "align='left'><font color=" + _fcolor + ">" + stripped + "</font></td>");
+                                + "align='left'><font color=" + _fcolor + ">" + _sloka1 + "</font></td>");
                     }
                     mostCurrent._htmlfile.WriteLine("</tr>");
                     mostCurrent._htmlfile.WriteLine("</table>");
@@ -1565,24 +1517,21 @@ public class setweb extends Activity implements B4AActivity {
             int last = _endlineno;
             for (int i = 1; i <= last; i++) {
                 Common.DoEvents();
-                String line = BA.ObjectToString(mostCurrent._slokalist.Get(i));
-                _sloka1 = line;
-                _sloka = line;
-                BA.ObjectToString(mostCurrent._slokalist.Get(i));
-                BA.ObjectToString(mostCurrent._slokalist.Get(i));
+                _sloka1 = BA.ObjectToString(mostCurrent._slokalist.Get(i));
+                _sloka = _sloka1;
                 mostCurrent._htmlfile.WriteLine("<table border='.5' cellpadding='0' width='100%'>");
                 mostCurrent._htmlfile.WriteLine("<tr>");
                 if (_sloka1.contains(_headsarga)) {
                     mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                            + "align='left'><font color=" + _fcolor1 + ">" + line + "</font></td>");
+                            + "align='left'><font color=" + _fcolor1 + ">" + _sloka1 + "</font></td>");
                     _headstatus = "red";
                 } else if (_headstatus.equals("red")) {
                     mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                            + "align='left'><font color=" + _fcolor + ">" + line + "</font></td>");
+                            + "align='left'><font color=" + _fcolor + ">" + _sloka1 + "</font></td>");
                     _headstatus = "";
                 } else {
                     mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                            + "align='left'><font color=" + _fcolor + ">" + line + "</font></td>");
+                            + "align='left'><font color=" + _fcolor + ">" + _sloka1 + "</font></td>");
                 }
                 mostCurrent._htmlfile.WriteLine("</tr>");
                 mostCurrent._htmlfile.WriteLine("</table>");
@@ -1598,25 +1547,21 @@ public class setweb extends Activity implements B4AActivity {
                         && !_sloka1.contains("\u0965")
                         && (_sloka1.contains(".") || _sloka1.contains("?"))) {
                     int dash = _sloka1.indexOf("-");
-                    String line = _sloka1;
-                    String stripped = (_sloka1 = line.substring(dash + 1, line.length())).replace("$", "");
-                    _sloka1 = stripped;
-                    _sloka = stripped;
-                    BA.ObjectToString(mostCurrent._slokalist.Get(i));
-                    BA.ObjectToString(mostCurrent._slokalist.Get(i));
+                    _sloka1 = _sloka1.substring(dash + 1, _sloka1.length()).replace("$", "");
+                    _sloka = _sloka1;
                     mostCurrent._htmlfile.WriteLine("<table border='.5' cellpadding='0' width='100%'>");
                     mostCurrent._htmlfile.WriteLine("<tr>");
                     if (_sloka1.contains(_headsarga)) {
                         mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                + "align='left'><font color=" + _fcolor1 + ">" + stripped + "</font></td>");
+                                + "align='left'><font color=" + _fcolor1 + ">" + _sloka1 + "</font></td>");
                         _headstatus = "red";
                     } else if (_headstatus.equals("red")) {
                         mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                + "align='left'><font color=" + _fcolor + ">" + stripped + "</font></td>");
+                                + "align='left'><font color=" + _fcolor + ">" + _sloka1 + "</font></td>");
                         _headstatus = "";
                     } else {
                         mostCurrent._htmlfile.WriteLine("<td bgcolor=" + _bcolor
-                                + "align='left'><font color=" + _fcolor + ">" + stripped + "</font></td>");
+                                + "align='left'><font color=" + _fcolor + ">" + _sloka1 + "</font></td>");
                     }
                     mostCurrent._htmlfile.WriteLine("</tr>");
                     mostCurrent._htmlfile.WriteLine("</table>");
@@ -1664,8 +1609,7 @@ public class setweb extends Activity implements B4AActivity {
     public static String _loadmv() throws Exception {
         for (int i = 0; i <= 25; i++) {
             if ((_sloka1 = BA.ObjectToString(mostCurrent._slokalist.Get(i))).length() > 7) {
-                String text = _sloka1;
-                _sloka1 = text.substring(6, text.length());
+                _sloka1 = _sloka1.substring(6, _sloka1.length());
             }
             if (_sloka1.contains(_fullstop)) {
                 _sloka = _sloka + "\n" + _sloka1;
@@ -1682,15 +1626,12 @@ public class setweb extends Activity implements B4AActivity {
     public static String _loadnextsarga() throws Exception {
         // Example: the name "X&0102" leaves "0102" in _getitem, and a name with no '&' is used
         // whole. _sargaindex has to be a valid position in _parvanamelist, or Get throws.
-        String name = _parvafulname = BA.ObjectToString(mostCurrent._parvanamelist.Get(_sargaindex));
-        searchcha._tempgetitem = name;
+        _parvafulname = BA.ObjectToString(mostCurrent._parvanamelist.Get(_sargaindex));
+        searchcha._tempgetitem = _parvafulname;
         searchcha._getitem = _parvafulname;
         int amp = searchcha._getitem.indexOf("&");
-        String item = searchcha._getitem;
-        searchcha._getitem = item.substring(amp + 1, searchcha._getitem.length());
-        new List().Initialize();
-        List list = File.ReadList(File.getDirInternal(), "vss6.vss");
-        searchcha._txtlist = list;
+        searchcha._getitem = searchcha._getitem.substring(amp + 1, searchcha._getitem.length());
+        searchcha._txtlist = File.ReadList(File.getDirInternal(), "vss6.vss");
         int last = searchcha._txtlist.getSize() - 1;
         for (int i = 0; i <= last; i++) {
             String line = BA.ObjectToString(searchcha._txtlist.Get(i));
@@ -1721,15 +1662,12 @@ public class setweb extends Activity implements B4AActivity {
         int end = number.indexOf(".", start);
         _sargaindex = (int) Double.parseDouble(number.substring(start, end));
         Double.parseDouble(number.substring(end + 1, number.length()));
-        String name = _parvafulname = BA.ObjectToString(mostCurrent._parvanamelist.Get(_sargaindex));
-        searchcha._tempgetitem = name;
+        _parvafulname = BA.ObjectToString(mostCurrent._parvanamelist.Get(_sargaindex));
+        searchcha._tempgetitem = _parvafulname;
         searchcha._getitem = _parvafulname;
         int amp = searchcha._getitem.indexOf("&");
-        String item = searchcha._getitem;
-        searchcha._getitem = item.substring(amp + 1, searchcha._getitem.length());
-        new List().Initialize();
-        List list = File.ReadList(File.getDirInternal(), "vss6.vss");
-        searchcha._txtlist = list;
+        searchcha._getitem = searchcha._getitem.substring(amp + 1, searchcha._getitem.length());
+        searchcha._txtlist = File.ReadList(File.getDirInternal(), "vss6.vss");
         int last = searchcha._txtlist.getSize() - 1;
         for (int i = 0; i <= last; i++) {
             String line = BA.ObjectToString(searchcha._txtlist.Get(i));
@@ -2213,14 +2151,6 @@ public class setweb extends Activity implements B4AActivity {
                         _pos1 = setweb._sloka1.indexOf("-");
                         setweb._sloka1 = setweb._sloka1.substring(_pos1 + 1, setweb._sloka1.length());
                         setweb._sloka1 = setweb._sloka1.replace("$", "");
-                        // Example: with _parvas holding "0101001\n0101002\n..." and the current
-                        // index "0101001", current is 0, lineEnd is 7 and the slice from 8 to 15
-                        // gives "0101002". Every table line must therefore start with a
-                        // seven-character index, and at least seven characters must follow the
-                        // newline or substring throws. If the current index is not found, current
-                        // is -1, the newline search starts at 0 and the second table entry is
-                        // taken. If no newline follows the index, lineEnd is -1 and the first
-                        // seven characters of the table are taken.
                         continue;
                     case 78:
                         state = 103;
