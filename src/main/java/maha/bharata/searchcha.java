@@ -658,7 +658,7 @@ _content = BA.ObjectToString(mostCurrent._chlist.Get(i));
 // Double.parseDouble throws NumberFormatException unless char 1 of every chlist entry is a digit.
 // Entries shorter than 2 chars also throw, so one malformed line in vss2.vss aborts the whole
 // click.
-_noparva = (double)(Double.parseDouble(_content.substring((int) (1),(int) (2))));
+_noparva = Double.parseDouble(_content.substring((int) (1),(int) (2)));
 if (_content.startsWith(_getitem) && (_content.substring((int) (4),(int) (7))).equals("000")) { 
 if ((_content.substring((int) (2),(int) (7))).equals("00000")) { 
 mostCurrent._clv1._addtextitem(_content.substring((int) (0),(int) (2))+"  -  "+_content.substring((int) (8),_content.length())+"\n"+_extraline,BA.ObjectToString(mostCurrent._chlist.Get(i))+"\n"+_extraline);
@@ -678,7 +678,7 @@ final int step44 = 1;
 final int limit44 = (int) (mostCurrent._chlist.getSize()-1);
 for (int i = (int) (0) ;(step44 > 0 && i <= limit44) || (step44 < 0 && i >= limit44) ;i = ((int)(0 + i + step44))  ) {
 _content = BA.ObjectToString(mostCurrent._chlist.Get(i));
-_noparva = (double)(Double.parseDouble(_content.substring((int) (1),(int) (2))));
+_noparva = Double.parseDouble(_content.substring((int) (1),(int) (2)));
 if (_content.startsWith(_getitem)) { 
 if ((_content.substring((int) (4),(int) (7))).equals("000")) { 
 mostCurrent._clv1._addtextitem(_content.substring((int) (0),(int) (4))+" - "+_content.substring((int) (8),_content.length())+"\n"+_extraline,BA.ObjectToString(mostCurrent._chlist.Get(i))+"\n"+_extraline);
@@ -698,7 +698,7 @@ final int step66 = 1;
 final int limit66 = (int) (mostCurrent._chlist.getSize()-1);
 for (int i = (int) (0) ;(step66 > 0 && i <= limit66) || (step66 < 0 && i >= limit66) ;i = ((int)(0 + i + step66))  ) {
 _content = BA.ObjectToString(mostCurrent._chlist.Get(i));
-_noparva = (double)(Double.parseDouble(_content.substring((int) (1),(int) (2))));
+_noparva = Double.parseDouble(_content.substring((int) (1),(int) (2)));
 if (_content.startsWith(_getitem)) { 
 if ((_content.substring((int) (4),(int) (7))).equals("000")) { 
 mostCurrent._clv1._addtextitem(_content.substring((int) (0),(int) (4))+" - "+_content.substring((int) (8),_content.length())+"\n"+_extraline,BA.ObjectToString(mostCurrent._chlist.Get(i))+"\n"+_extraline);

@@ -27,10 +27,8 @@ import anywheresoftware.b4a.samples.customlistview.customlistview;
 
 import java.lang.ref.WeakReference;
 
-import uk.co.martinpearman.b4a.objects.labelextras.LabelExtras;
 import uk.co.martinpearman.b4a.text.Html;
 import uk.co.martinpearman.b4a.text.SpannableStringBuilder;
-import uk.co.martinpearman.b4a.text.method.LinkMovementMethod;
 import uk.co.martinpearman.b4a.text.style.ClickableSpan;
 import uk.co.martinpearman.b4a.text.style.StyleSpan;
 
@@ -311,11 +309,7 @@ String[] _words = null;
 String _html = "";
 int _dashpos = 0;
 SpannableStringBuilder _builder = null;
-new Html();
-new LabelExtras();
-new LinkMovementMethod();
 _builder = new SpannableStringBuilder();
-new List().Initialize();
 // Each space-separated word is wrapped in <b>, so FromHtml yields one StyleSpan per word, and the
 // loop below turns each one into a link. "a b" becomes " <b>a</b> <b>b</b>".
 _words = Regex.Split(" ",_todayitem);
@@ -764,7 +758,6 @@ String _foundtxt;
 // newline.
 if (_searchpos>50) { 
 String _excerpt = _txtlistvss.substring(_searchpos-50,_slokaend+2);
-_excerpt.indexOf(mostCurrent._txtsearch.getText());
 String _itemtxt = _excerpt.substring(_excerpt.indexOf("\n")+1,_excerpt.length());
 // The header joins the 2-digit parva code and name, the 2-digit sub-parva code and name, then the
 // literal labels with the sarga number and the verse number.
@@ -829,13 +822,9 @@ mostCurrent._searchcha._sargaindex = _nextsargaid;
 if (_nextpos>50) { 
 int _excerptend = _slokaend+2;
 String _excerpt = _txtlistvss.substring(_nextpos-50,_excerptend);
-String _excerptcopy = _txtlistvss.substring(_nextpos-50,_excerptend);
-_excerpt.indexOf(mostCurrent._txtsearch.getText());
-_excerpt.indexOf("\n");
 String _itemtxt = _excerpt.substring(0,_excerpt.length());
 if (!_itemtxt.contains(mostCurrent._txtsearch.getText())) { 
-_excerptcopy.indexOf("\n",_excerptcopy.indexOf(mostCurrent._txtsearch.getText()));
-_itemtxt = _excerptcopy.substring(0,_excerptcopy.length());
+_itemtxt = _excerpt.substring(0,_excerpt.length());
  };
 String _header = _nextsargaid.substring(0,2)+_nextparvaname+" / "+_nextsargaid.substring(2,4)+_nextsubparvaname
         +" /  \u0905\u0927\u094d\u092f\u093e\u092f - "+_nextsargaid.substring(4,7)

@@ -807,9 +807,9 @@ int _i = 0;
 if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._pno.getText())==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._pno.setText(BA.ObjectToCharSequence(_pageno));
  };
-if ((double)(Double.parseDouble(mostCurrent._pno.getText()))<25) { 
+if (Double.parseDouble(mostCurrent._pno.getText())<25) { 
 mostCurrent._matext = "";
-_lineno = (int) ((double)(Double.parseDouble(mostCurrent._pno.getText()))*15+15);
+_lineno = (int) (Double.parseDouble(mostCurrent._pno.getText())*15+15);
 {
 final int step4 = 1;
 final int limit4 = (int) (_lineno+15);
@@ -827,9 +827,9 @@ mostCurrent._clv1._addtextitem(_matext,_matext);
 _pageno = (int) (_lineno/(double)15);
 mostCurrent._pno.setText(BA.ObjectToCharSequence(_pageno));
 mostCurrent._lbpagccount.setText(BA.ObjectToCharSequence(" of 25"));
- }else if ((double)(Double.parseDouble(mostCurrent._pno.getText()))<22647) { 
+ }else if (Double.parseDouble(mostCurrent._pno.getText())<22647) { 
 mostCurrent._matext = "";
-_lineno = (int) ((double)(Double.parseDouble(mostCurrent._pno.getText()))*15+15);
+_lineno = (int) (Double.parseDouble(mostCurrent._pno.getText())*15+15);
 {
 final int step13 = 1;
 final int limit13 = (int) (_lineno+15-1);
@@ -857,9 +857,9 @@ int _i = 0;
 if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._pno.getText())==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._pno.setText(BA.ObjectToCharSequence(_pageno));
  };
-if ((double)(Double.parseDouble(mostCurrent._pno.getText()))>0) { 
+if (Double.parseDouble(mostCurrent._pno.getText())>0) { 
 mostCurrent._matext = "";
-_lineno = (int) (15*(double)(Double.parseDouble(mostCurrent._pno.getText()))-15);
+_lineno = (int) (15*Double.parseDouble(mostCurrent._pno.getText())-15);
 {
 final int step3 = 1;
 final int limit3 = (int) (_lineno+15);
