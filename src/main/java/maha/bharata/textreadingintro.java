@@ -204,10 +204,10 @@ public class textreadingintro extends Activity implements B4AActivity{
 		}
 	}
 	@Override
-	public void addMenuItem(B4AMenuItem despriptor) {
+	public void addMenuItem(B4AMenuItem item) {
 		if (menuItems == null)
 			menuItems = new java.util.ArrayList<B4AMenuItem>();
-		menuItems.add(despriptor);
+		menuItems.add(item);
 	}
 	@Override
 	public boolean onCreateOptionsMenu(android.view.Menu menu) {
